@@ -1,0 +1,78 @@
+package launcher.mcpe.manager.fragments;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import java.util.Locale;
+
+import launcher.mcpe.manager.interfaces.ContainerActivity;
+import launcher.mcpe.manager.singletons.MapsProvider;
+
+public abstract class BaseFragment extends Fragment {
+
+	protected MapsProvider mapsProvider;
+	protected ContainerActivity containerActivity;
+
+	public void setMapsProvider(MapsProvider mapsProvider) {
+		this.mapsProvider = mapsProvider;
+	}
+
+	public void setContainerActivity(ContainerActivity containerActivity) {
+		this.containerActivity = containerActivity;
+	}
+
+	abstract protected void refreshAfterBundle();
+
+	public void scrollUp() {
+	}
+
+	public boolean requireFab() {
+		return false;
+	}
+
+	/**
+	 * A null bundle means returning via back stack; otherwise defaults are reset before the bundle
+	 * is read so stale values do not carry over.
+	 */
+	public void onReshow(Bundle bundle) {
+		if (getActivity() != null) {
+			if (bundle == null) {
+				onPopBackStack();
+			} else {
+				setDefaultValues();
+				parseBundle(bundle);
+				refreshAfterBundle();
+			}
+		}
+	}
+
+	protected void onPopBackStack() {
+
+	}
+
+	protected void parseBundle(Bundle bundle) {
+
+	}
+
+	protected void setDefaultValues() {
+
+	}
+
+	/**
+	 * Only the language-code checks can match: Locale.equals with a String is always false.
+	 */
+	protected boolean isRussian() {
+		Locale locale = getResources().getConfiguration().locale;
+		String mLang = locale.getLanguage();
+
+		return locale.equals("русский") || locale.equals("ru") || locale.equals("ru_RU") || locale.equals(new Locale("ru"))
+				|| locale.equals(new Locale("ru_RU")) || mLang.equals("русский") || locale.getLanguage().equals("ru_RU")
+				|| mLang.equals("ru") || mLang.equals("uk_") || mLang.equals("uk_UA") || mLang.equals("UA");
+
+	}
+
+	public void onActivityResult(int requestCode, int i) {
+		//placeholder for activity result
+	}
+
+}

@@ -1,0 +1,9 @@
+package launcher.mcpe.manager.interfaces;
+
+/**
+ * Single-method callback; implementations get onAppodealClose with no arguments.
+ */
+public interface AppodelCloseListener {
+
+    void onAppodealClose();
+}

@@ -1,0 +1,222 @@
+package launcher.mcpe.manager.network;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Build;
+import android.os.StrictMode;
+import android.util.Log;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.FileAsyncHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import launcher.mcpe.manager.R;
+import launcher.mcpe.manager.datamodel.MapModel;
+
+import org.apache.http.util.ByteArrayBuffer;
+
+public class ArchiveDownloader {
+    private static final String logTag = ArchiveDownloader.class.getSimpleName();
+    private MapModel.MapType mapType = MapModel.MapType.NONE;
+    private File mapFile;
+
+    public void downloadMap(final String basePathNew, Context context, final String nameOfmap, final String urlFor, MapModel.MapType mapType, final ProgressDialog progressDialog, final LoadingListener finishedCallBack, final String fileMapPathOld) {
+        this.mapType = mapType;
+        // Only ADDON and TEXTURE get their own folder. Other types keep "/", so dirName is "//"
+        // and files land in basePathNew itself, because File collapses repeated separators. "My
+        // Map" as an addon gives "MyMap/".
+        String name = "/";
+
+        if (this.mapType == MapModel.MapType.ADDON) {
+            name = nameOfmap.replace(" ","");
+        }
+        else if (this.mapType == MapModel.MapType.TEXTURE) {
+            name = nameOfmap.replace(" ", "");
+        }
+        // Spaces are stripped, so "Cool Skin" is saved as "CoolSkin.png".
+        final String fileName = nameOfmap.replace(" ", "");
+        final String dirName = name + "/";
+
+        // The back key cannot dismiss the dialog; it stays up until onFinish hides it.
+        progressDialog.setCancelable(false);
+        mapFile = new File(fileMapPathOld);
+
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.get(urlFor, new FileAsyncHttpResponseHandler(context) {
+
+            @Override
+            public void onSuccess(int i, Header[] headers, File file) {
+                try {
+                    // For skins the URL is fetched a second time by downloadFile, and the file
+                    // from this response is not read. Only the unzip path calls
+                    // finishedCallBack.loadingFinished.
+                    if (ArchiveDownloader.this.mapType == MapModel.MapType.SKIN) {
+                        downloadFile(urlFor, basePathNew + dirName, fileName + ".png");
+                    } else {
+                        File map = new File(basePathNew + dirName);
+                        unzip(modify(file), map, finishedCallBack);
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(int i, Header[] headers, Throwable throwable, File file) {
+                finishedCallBack.onFailure();
+            }
+
+            @Override
+            public void onProgress(long bytesWritten, long totalSize) {
+                // 512 of 2048 bytes gives 25. With totalSize 0 the double division yields infinity
+                // or NaN, which casts to Integer.MAX_VALUE or 0.
+                progressDialog.setProgress((int) (((double) bytesWritten / (double) totalSize) * 100));
+                super.onProgress(bytesWritten, totalSize);
+            }
+
+            @Override
+            public void onStart() {
+                progressDialog.setProgress(0);
+                progressDialog.setTitle(progressDialog.getContext().getString(R.string.progress_dialog_map_download_title));
+                progressDialog.show();
+                super.onStart();
+            }
+
+            @Override
+            public void onFinish() {
+                progressDialog.hide();
+                super.onFinish();
+            }
+        });
+    }
+
+    public void downloadFile(String link, String pathToWrite, String newFileName) {
+        // permitAll lifts the policy so blocking network and disk I/O on the calling thread is not
+        // flagged. It stays lifted for that thread afterwards.
+        if (Build.VERSION.SDK_INT > 9) {
+            StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+            StrictMode.setThreadPolicy(policy);
+        }
+
+        try {
+
+            File file = new File(pathToWrite);
+
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+
+            URL url = new URL(link);
+
+            File outputFile = new File(file, newFileName);
+
+            URLConnection connection = url.openConnection();
+
+            InputStream inputStream = connection.getInputStream();
+
+            BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
+            // The whole body is held in memory before writing; 20000 is only the starting capacity
+            // and the buffer grows as needed.
+            ByteArrayBuffer byteArrayBuffer = new ByteArrayBuffer(20000);
+            int current = 0;
+            while ((current = bufferedInputStream.read()) != -1) {
+                byteArrayBuffer.append((byte) current);
+            }
+
+            // Overwrites any existing file of that name. Any IOException is printed, and a failure
+            // before this point leaves no file.
+            FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
+
+            fileOutputStream.write(byteArrayBuffer.toByteArray());
+            fileOutputStream.flush();
+            fileOutputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    public static File modify(File zipFile) {
+
+
+        File newFile = new File("zipFile.zip");
+
+        zipFile.renameTo(newFile);
+
+        return zipFile;
+
+    }
+
+    public static void unzip(File _zipFile, File _targetLocation, LoadingListener finishedCallBack) throws IOException{
+
+
+        // Opened outside the try, so if the file cannot be opened the exception propagates and
+        // loadingFinished is not called.
+        ZipInputStream zin = new ZipInputStream(new BufferedInputStream(new FileInputStream(_zipFile)));
+        try {
+            ZipEntry ze = null;
+            int size;
+            byte[] buffer = new byte[8192];
+            // The trailing separator makes the prefix test match whole path segments: "/a/maps/"
+            // is not a prefix of "/a/maps2/x/".
+            String targetPath = _targetLocation.getCanonicalPath() + File.separator;
+            while ((ze = zin.getNextEntry()) != null) {
+                File unzipFile = new File(_targetLocation, ze.getName());
+                // reject entries that would be written outside the target directory
+                if (!(unzipFile.getCanonicalPath() + File.separator).startsWith(targetPath)) {
+                    // Caught below and only logged; entries extracted before this one stay on
+                    // disk.
+                    throw new IOException("Entry is outside of the target directory: " + ze.getName());
+                }
+                // A file entry may come before any entry for its folder, so the parent is created
+                // on demand.
+                File dir = ze.isDirectory() ? unzipFile : unzipFile.getParentFile();
+
+                // isDirectory is checked first because mkdirs returns false for a folder that
+                // already exists.
+                if (!dir.isDirectory() && !dir.mkdirs()) {
+                    throw new FileNotFoundException("Failed to ensure directory: " + dir.getAbsolutePath());
+                }
+
+                if (ze.isDirectory()) {
+                    continue;
+                }
+
+                FileOutputStream stream = new FileOutputStream(unzipFile);
+                try {
+                    // read returns -1 at the end of the current entry, not the end of the archive.
+                    while ((size = zin.read(buffer)) != -1) {
+                        stream.write(buffer, 0, size);
+                    }
+                } catch (Exception e) {
+                    // A failed write is logged and extraction moves on to the next entry, leaving
+                    // a partial file.
+                    Log.w(logTag, e);
+                } finally {
+                    stream.close();
+                }
+            }
+        } catch (Exception e) {
+            Log.w(logTag, e);
+        }
+        finally {
+            // Runs exactly once, even after a rejected entry or an error, so this call alone does
+            // not mean success.
+            finishedCallBack.loadingFinished();
+            zin.close();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package launcher.mcpe.manager.network;
+
+/**
+ * ArchiveDownloader calls loadingFinished after unzip and onFailure when the request fails.
+ */
+public interface LoadingListener {
+    void loadingFinished();
+
+    void onFailure();
+}
