@@ -11,7 +11,7 @@ public final class BitslicedCipher implements BlockTransform {
   private zzca state;
 
   /**
-   * Stores the reference as given. A null argument is accepted here, but transform then fails with
+   * Stores the reference as given. A null argument is accepted here, but process then fails with
    * a NullPointerException on its first read of the state.
    */
   private BitslicedCipher(zzca cipherState) {
@@ -28,7 +28,7 @@ public final class BitslicedCipher implements BlockTransform {
 
   // Works only on the shared bitsliced state; the byte arrays are not read or written here.
   @Override
-  public final void transform(byte[] input, byte[] output) {
+  public final void process(byte[] input, byte[] output) {
     // Every step in this method uses only AND, OR, XOR and AND-NOT. Each bit position is computed
     // on its own, with no carries between positions, so no value can overflow whatever the field
     // width. For example, with 4-bit lanes, ap = 1100 and I = 1010 give 1100 & ~1010 = 0100.
@@ -37,7 +37,7 @@ public final class BitslicedCipher implements BlockTransform {
     state.ap = state.bb | state.ap;
     state.ap = state.ar ^ state.ap;
     // The field is XORed with a freshly computed value rather than overwritten. Lines of the form
-    // `x = y ^ x` fold new bits into x's old contents. Calling transform twice therefore keeps
+    // `x = y ^ x` fold new bits into x's old contents. Calling process twice therefore keeps
     // moving the state; it does not undo the first call.
     state.am = state.ap ^ state.am;
     // This reads am as updated on the previous line, not the value am had on entry.

@@ -14,14 +14,14 @@ import com.google.android.gms.internal.zzca;
 public final class BitslicedTransform implements BlockTransform {
   /**
    * The only mutable data. Because a reference is held rather than a copy, every other holder of
-   * the same zzca sees the changes made by transform, and the next call starts from whatever this
+   * the same zzca sees the changes made by process, and the next call starts from whatever this
    * call leaves behind.
    */
   private zzca state;
 
   /**
    * Plain reference assignment, so the caller and this object share one zzca. A null here would
-   * only surface as a NullPointerException at the first field access in transform.
+   * only surface as a NullPointerException at the first field access in process.
    */
   private BitslicedTransform(zzca state) {
     this.state = state;
@@ -34,7 +34,7 @@ public final class BitslicedTransform implements BlockTransform {
   // Fixed boolean network applied in place to the fields of the shared state;
   // the byte arrays are not read or written.
   @Override
-  public final void transform(byte[] in, byte[] out) {
+  public final void process(byte[] in, byte[] out) {
     // The statements must run in exactly this order, because a step often reads a field that an
     // earlier step has just overwritten. Reordering, skipping or splitting them changes the
     // result. The code applies ~ and bitwise operators to these fields, so they are integral

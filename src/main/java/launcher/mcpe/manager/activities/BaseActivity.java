@@ -203,7 +203,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public static Builder buildOkCancelDialogFrom(
+    public static Builder buildTextOkCancelDialogFrom(
             BaseActivity baseActivity,
             String message,
             int btnOkId,

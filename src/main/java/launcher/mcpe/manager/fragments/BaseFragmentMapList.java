@@ -322,4 +322,33 @@ public abstract class BaseFragmentMapList extends BaseFragment{
 
 	public int appodealCounter = 0;
 
+	/** Static accessors used by the lambda classes to reach the private members. */
+
+	public static void onRefreshValueOf(BaseFragmentMapList fragment, String value) {
+		try {
+			fragment.onRefreshValue(value);
+		} catch (Throwable error) {
+			throw CommonHelper.sneakyThrow(error);
+		}
+	}
+
+	public static void onRefreshErrorOf(BaseFragmentMapList fragment, Throwable throwable) {
+		try {
+			fragment.onRefreshError(throwable);
+		} catch (Throwable error) {
+			throw CommonHelper.sneakyThrow(error);
+		}
+	}
+
+	public static void stopRefreshOf(BaseFragmentMapList fragment) {
+		fragment.stopRefreshLayout();
+	}
+
+	public static List<MapModel> filterMapsOf(BaseFragmentMapList fragment, List<MapModel> list) {
+		try {
+			return fragment.filterList(list);
+		} catch (Throwable error) {
+			throw CommonHelper.sneakyThrow(error);
+		}
+	}
 }

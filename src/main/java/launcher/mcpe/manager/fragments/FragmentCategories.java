@@ -15,6 +15,7 @@ import java.util.Set;
 
 import launcher.mcpe.manager.adapters.CategoriesAdapter;
 import launcher.mcpe.manager.datamodel.MapModel;
+import launcher.mcpe.manager.helpers.CommonHelper;
 import launcher.mcpe.manager.helpers.Enums;
 
 /**
@@ -98,5 +99,14 @@ public class FragmentCategories extends BaseFragmentMapList implements Categorie
 	public void onCategoryClicked(String category) {
 		Log.d("FragmentCategories", "Category: " + category);
 		categoriesSelectListener.onCategorySelect(downloadFileType, category);
+	}
+
+	/** Static accessor used by the lambda classes to reach the private member. */
+	public static List<MapModel> distinctCategoriesUnchecked(FragmentCategories categories, List<MapModel> list) {
+		try {
+			return categories.distinctCategories(list);
+		} catch (Throwable error) {
+			throw CommonHelper.sneakyThrow(error);
+		}
 	}
 }

@@ -667,4 +667,8 @@ public class FragmentDetails extends BaseFragment implements DirectoryChooserFra
         }
     }
 
+    /** Static accessor used by the lambda classes to reach the private member. */
+    public static void loadPromotions(FragmentDetails details, List<GsonPromotion> promotions) {
+        details.onPromotionsLoaded(promotions);
+    }
 }

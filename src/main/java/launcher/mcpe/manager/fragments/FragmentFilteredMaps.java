@@ -129,4 +129,9 @@ public class FragmentFilteredMaps extends BaseFragmentMapList implements AllMaps
             categoryName = bundle.getString(BUNDLE_CATEGORY_NAME);
         }
     }
+
+    /** Static accessor used by the lambda classes to reach the private member. */
+    public static List<MapModel> filterMaps(FragmentFilteredMaps maps, List<MapModel> dataList) {
+        return maps.applyFilters(dataList);
+    }
 }

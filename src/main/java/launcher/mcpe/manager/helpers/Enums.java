@@ -45,7 +45,7 @@ public class Enums {
         }
 
         public String getFullUrl(Context context) {
-            return "http://203.0.113.26/" + context.getString(urlPartResId) + ".json";
+            return context.getString(R.string.url_server) + context.getString(urlPartResId) + ".json";
         }
 
         public int getUrlPartResId() {

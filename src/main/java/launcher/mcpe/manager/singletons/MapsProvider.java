@@ -22,6 +22,7 @@ import java.util.List;
 import launcher.mcpe.manager.database.DatabaseHelper;
 import launcher.mcpe.manager.datamodel.MapModel;
 import launcher.mcpe.manager.gson.GsonPromotion;
+import launcher.mcpe.manager.helpers.CommonHelper;
 import launcher.mcpe.manager.helpers.Enums;
 import launcher.mcpe.manager.helpers.JsonParseHelper;
 import launcher.mcpe.manager.network.PromotionsDownloader;
@@ -418,5 +419,71 @@ public class MapsProvider {
     }
 
     private static final String tag = MapsProvider.class.getSimpleName();
+
+    /** Static accessors used by the lambda classes to reach the private members. */
+
+    public static Integer callSaveMaps(MapsProvider provider, ArrayList maps, Enums.DownloadFileType type) {
+        try {
+            return provider.saveMaps(maps, type);
+        } catch (Throwable error) {
+            throw CommonHelper.sneakyThrow(error);
+        }
+    }
+
+    public static void callOnMapsSaved(MapsProvider provider, Enums.DownloadFileType type, Integer updatedCount) {
+        try {
+            provider.onMapsSaved(type, updatedCount);
+        } catch (Throwable error) {
+            throw CommonHelper.sneakyThrow(error);
+        }
+    }
+
+    public static void callOnSaveError(MapsProvider provider, Throwable error) {
+        try {
+            provider.onSaveError(error);
+        } catch (Throwable thrown) {
+            throw CommonHelper.sneakyThrow(thrown);
+        }
+    }
+
+    public static List callLoadMaps(MapsProvider provider, Enums.DownloadFileType type) {
+        try {
+            return provider.loadMaps(type);
+        } catch (Throwable error) {
+            throw CommonHelper.sneakyThrow(error);
+        }
+    }
+
+    public static void callOnMapsLoaded(MapsProvider provider, Enums.DownloadFileType type, List<MapModel> maps) {
+        try {
+            provider.onMapsLoaded(type, maps);
+        } catch (Throwable error) {
+            throw CommonHelper.sneakyThrow(error);
+        }
+    }
+
+    public static void callOnLoadError(MapsProvider provider, Throwable error) {
+        try {
+            provider.onLoadError(error);
+        } catch (Throwable thrown) {
+            throw CommonHelper.sneakyThrow(thrown);
+        }
+    }
+
+    public static Boolean callUnlockMap(MapsProvider provider, MapModel map) {
+        try {
+            return provider.unlockMapInDatabase(map);
+        } catch (Throwable error) {
+            throw CommonHelper.sneakyThrow(error);
+        }
+    }
+
+    public static void callOnMapUnlocked(MapsProvider provider, MapModel map, Boolean updated) {
+        try {
+            provider.onMapUnlocked(map, updated);
+        } catch (Throwable error) {
+            throw CommonHelper.sneakyThrow(error);
+        }
+    }
 
 }

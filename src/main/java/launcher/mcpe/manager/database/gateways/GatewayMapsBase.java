@@ -49,7 +49,7 @@ public abstract class GatewayMapsBase extends DatabaseTable {
     }
 
     @Override
-    String getCreateSql() {
+    protected String getCreateSql() {
         // Every column is NOT NULL with ON CONFLICT FAIL, so a null field in a MapModel makes the
         // insert throw and aborts the whole batch in update.
         return createTableStart(getTableName()) +

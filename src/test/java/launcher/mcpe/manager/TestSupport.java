@@ -1,0 +1,117 @@
+package launcher.mcpe.manager;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import launcher.mcpe.manager.database.DatabaseHelper;
+import launcher.mcpe.manager.fragments.BaseFragmentMapList;
+import launcher.mcpe.manager.singletons.LoadingSharedPrefs;
+import launcher.mcpe.manager.singletons.MapsProvider;
+
+/**
+ * Serves the content server stand-in (stubs/server) on 127.0.0.1:8089, waits on the app's
+ * background work, and clears the app's singletons between tests.
+ */
+public final class TestSupport {
+
+    public static final String SERVER = "http://127.0.0.1:8089/";
+    /** Paths asked of the server, in order. */
+    public static final List<String> requests = new CopyOnWriteArrayList<>();
+    private static HttpServer server;
+
+    private TestSupport() {
+    }
+
+    /** Starts the server once for the whole run, and resets the app's static state. */
+    public static void setUp() throws Exception {
+        if (server == null) {
+            File root = new File("stubs/server");
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8089), 0);
+            server.createContext("/", exchange -> {
+                String path = exchange.getRequestURI().getPath();
+                requests.add(path);
+                File file = new File(root, path);
+                byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
+                exchange.sendResponseHeaders(file.isFile() ? 200 : 404, body.length == 0 ? -1 : body.length);
+                exchange.getResponseBody().write(body);
+                exchange.close();
+            });
+            server.start();
+        }
+        requests.clear();
+        reset(MapsProvider.class, "sharedInstance");
+        reset(DatabaseHelper.class, "sharedInstance");
+        reset(LoadingSharedPrefs.class, "instance");
+        BaseFragmentMapList.SEARCH_FILTER = "";
+    }
+
+    private static void reset(Class<?> type, String field) throws Exception {
+        Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    /** Runs the main looper until the condition holds (background threads post their results to it). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in 10 s");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** The first added fragment of the type, searched through the activity's fragments and their children. */
+    public static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.isAdded()) {
+                return type.cast(fragment);
+            }
+            T child = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** The names shown in a list fragment's rows, after laying its list out. */
+    public static List<String> rows(Fragment fragment) {
+        RecyclerView list = fragment.getView().findViewById(R.id.list_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.textView)).getText().toString());
+        }
+        return names;
+    }
+}
