@@ -152,11 +152,9 @@ public class ArchiveDownloader {
     public static File modify(File zipFile) {
 
 
-        File newFile = new File("zipFile.zip");
+        File newFile = new File(zipFile.getParentFile(), "zipFile.zip");
 
-        zipFile.renameTo(newFile);
-
-        return zipFile;
+        return zipFile.renameTo(newFile) ? newFile : zipFile;
 
     }
 
