@@ -102,6 +102,20 @@ public class InstallTest {
     }
 
     @Test
+    public void skinThatFailsToDownloadToastsErrorOnly() throws Exception {
+        installGame();
+        JSONObject skin = new JSONArray(read(new File("stubs/server/skins.json"))).getJSONObject(0);
+        skin.put("url", TestSupport.SERVER + "files/skins/gone.png");
+        navigation.onMapSelect(JsonParseHelper.parseMap(skin, MapModel.MapType.SKIN));
+        waitFor(() -> find(navigation, FragmentDetails.class) != null);
+        find(navigation, FragmentDetails.class).getView().findViewById(R.id.details_button_download).performClick();
+        chooseButton(AlertDialog.BUTTON_POSITIVE);
+        String error = navigation.getString(R.string.toast_error_map_download);
+        waitFor(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(navigation).getNextStartedActivity());
+    }
+
+    @Test
     public void addonToGameFolder() throws Exception {
         download(TAB_ADDONS, "Friendly Zombies");
         chooseButton(AlertDialog.BUTTON_POSITIVE);

@@ -47,7 +47,6 @@ public class FileLoader {
 
     public void download(final String dirPath, final String fileName, String downloadURL, final ProgressDialog progressDialog) {
         AsyncHttpClient client = new AsyncHttpClient();
-        // onFinish runs after failures too, so after onFailure the listener also gets onSuccess.
         client.get(downloadURL, new FileAsyncHttpResponseHandler(context) {
             @Override
             public void onSuccess(int i, Header[] headers, File file) {
@@ -70,6 +69,10 @@ public class FileLoader {
                 }
                 // The temporary download is removed whether or not the copy worked.
                 file.delete();
+
+                if (listener != null) {
+                    listener.onSuccess();
+                }
             }
 
             @Override
@@ -99,13 +102,6 @@ public class FileLoader {
             @Override
             public void onFinish() {
                 progressDialog.hide();
-
-                // Fires after onSuccess has finished the copy, because the library calls onFinish
-                // last.
-                if (listener != null) {
-                    listener.onSuccess();
-                }
-
                 super.onFinish();
             }
         });
