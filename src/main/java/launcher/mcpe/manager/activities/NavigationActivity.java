@@ -68,10 +68,6 @@ public class NavigationActivity extends BaseActivity implements ContainerActivit
     Toolbar mToolbarView;
 
     private MapsProvider mapsProvider;
-    /**
-     * One fragment per content tab, made on the tab's first showing and re-used after that.
-     */
-    private final BaseFragment[] tabFragments = new BaseFragment[TAB_HELP];
     private int currentTab = TAB_MAPS;
 
     @Override
@@ -126,10 +122,9 @@ public class NavigationActivity extends BaseActivity implements ContainerActivit
         currentTab = position;
         FragmentManager manager = getSupportFragmentManager();
         manager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        if (tabFragments[position] == null) {
-            tabFragments[position] = createTabFragment(position);
-        }
-        manager.beginTransaction().replace(R.id.fragment_container, tabFragments[position]).commit();
+        // A new fragment each time: a removed pager keeps its pages' saved state, which a new child
+        // fragment manager cannot restore.
+        manager.beginTransaction().replace(R.id.fragment_container, createTabFragment(position)).commit();
     }
 
     private BaseFragment createTabFragment(int position) {
@@ -158,11 +153,11 @@ public class NavigationActivity extends BaseActivity implements ContainerActivit
     }
 
     /**
-     * Shows the fragment over the current one; Back brings the previous one again.
+     * Shows the fragment over the current one, which keeps its views; Back brings it again.
      */
     private void showOnBackStack(BaseFragment fragment) {
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment_container, fragment)
+                .add(R.id.fragment_container, fragment)
                 .addToBackStack(null)
                 .commit();
     }
