@@ -161,16 +161,16 @@ public class MainScreenTest {
         assertFalse(activity.isFinishing());
     }
 
-    private static NavigationActivity open() {
+    static NavigationActivity open() {
         NavigationActivity.comingFromSplashScreen = true;
         return Robolectric.buildActivity(NavigationActivity.class).setup().get();
     }
 
-    private static Fragment visible(NavigationActivity activity) {
+    static Fragment visible(NavigationActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
-    private static BasePagerFragment visiblePager(NavigationActivity activity) throws InterruptedException {
+    static BasePagerFragment visiblePager(NavigationActivity activity) throws InterruptedException {
         waitFor(() -> visible(activity) instanceof BasePagerFragment && visible(activity).getView() != null);
         return (BasePagerFragment) visible(activity);
     }

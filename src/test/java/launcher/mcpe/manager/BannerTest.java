@@ -1,0 +1,120 @@
+package launcher.mcpe.manager;
+
+import static launcher.mcpe.manager.MainScreenTest.open;
+import static launcher.mcpe.manager.MainScreenTest.visible;
+import static launcher.mcpe.manager.MainScreenTest.visiblePager;
+import static launcher.mcpe.manager.TestSupport.rows;
+import static launcher.mcpe.manager.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import launcher.mcpe.manager.activities.NavigationActivity;
+import launcher.mcpe.manager.fragments.FragmentCustomUrlMapsList;
+import launcher.mcpe.manager.fragments.FragmentDetails;
+import launcher.mcpe.manager.fragments.PagerFragmentMaps;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J12 with J18: a tap on each kind of banner of the Maps tab leads where the kind says, logging its
+ * analytics event on the way.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BannerTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.setUp();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void infoAndNewsBannersOpenTheirDetails() throws Exception {
+        NavigationActivity activity = open();
+        tapBanner(activity, 0, "map");
+        View details = details(activity);
+        assertEquals("Banner Canyon", text(details, R.id.details_textview_category));
+        assertEquals("A deep canyon with a river at the bottom.", text(details, R.id.details_textview_description));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.details_button_download).getVisibility());
+
+        activity.onBackPressed();
+        tapBanner(activity, 1, "news");
+        details = details(activity);
+        assertEquals("New maps arrive every week.", text(details, R.id.details_textview_description));
+        // News has nothing to install.
+        assertEquals(View.GONE, details.findViewById(R.id.details_button_download).getVisibility());
+    }
+
+    @Test
+    public void listBannerOpensTheListOfItsUrl() throws Exception {
+        NavigationActivity activity = open();
+        tapBanner(activity, 2, "list");
+        waitFor(() -> visible(activity) instanceof FragmentCustomUrlMapsList && visible(activity).getView() != null
+                && rows(visible(activity)).size() == 2);
+        assertEquals(Arrays.asList("Desert Temple", "Jungle Maze"), rows(visible(activity)));
+        assertTrue(TestSupport.requests.contains("/banner_list.json"));
+    }
+
+    @Test
+    public void applicationBannerOpensTheStorePage() throws Exception {
+        NavigationActivity activity = open();
+        tapBanner(activity, 3, "application");
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals(FragmentDetails.WEB_MARKET_URL + "org.example.blockeditor", store.getDataString());
+    }
+
+    /** Brings the banner to the position and taps its picture (the page is found by its caption). */
+    private static void tapBanner(NavigationActivity activity, int position, String caption) throws Exception {
+        PagerFragmentMaps maps = (PagerFragmentMaps) visiblePager(activity);
+        View banner = maps.getView().findViewById(R.id.banner_view);
+        ViewPager pager = banner.findViewById(R.id.banner_pager);
+        waitFor(() -> banner.getVisibility() == View.VISIBLE && pager.getAdapter() != null
+                && pager.getAdapter().getCount() == 4);
+        pager.setCurrentItem(position, false);
+        waitFor(() -> page(pager, caption) != null);
+        View image = page(pager, caption).findViewById(R.id.img_banner);
+        long down = SystemClock.uptimeMillis();
+        image.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        image.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        // A single tap is confirmed once no second tap can follow.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50));
+    }
+
+    private static View page(ViewPager pager, String caption) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (caption.equals(text(page, R.id.txt_banner_description))) {
+                return page;
+            }
+        }
+        return null;
+    }
+
+    private static View details(NavigationActivity activity) throws InterruptedException {
+        waitFor(() -> visible(activity) instanceof FragmentDetails && visible(activity).getView() != null);
+        return visible(activity).getView();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
