@@ -18,10 +18,13 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+
+import java.io.File;
 
 import launcher.mcpe.manager.activities.NavigationActivity;
 import launcher.mcpe.manager.database.DatabaseHelper;
@@ -95,11 +98,12 @@ public class DetailsTest {
         question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> !cached("Golden City").isLocked());
 
-        // Download now starts the download instead of asking again.
+        // Download now downloads the world instead of asking again.
         download.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog);
         Dialog progress = ShadowDialog.getLatestDialog();
-        waitFor(() -> !progress.isShowing());
+        File world = new File(Environment.getExternalStorageDirectory(), "games/com.mojang/minecraftWorlds/GoldenCity");
+        waitFor(() -> new File(world, "levelname.txt").isFile() && !progress.isShowing());
 
         activity.onBackPressed();
         waitFor(() -> visible(activity) instanceof PagerFragmentMaps
