@@ -152,7 +152,7 @@ public class DeletingMapsActivity extends AppCompatActivity {
 
                 final DeleteMapModel model = getMapAt(position);
                 if(model == null){
-                    DeletingMapsActivity.this.showToast(R.id.no_such_map);
+                    DeletingMapsActivity.this.showToast(R.string.no_such_map);
                     return;
                 }
 
