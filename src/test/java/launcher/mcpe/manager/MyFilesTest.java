@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -46,25 +47,24 @@ public class MyFilesTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.setUp();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         mojang = new File(Environment.getExternalStorageDirectory(), "games/com.mojang");
     }
 
     @Test
-    public void myFilesCountsAndOpensDeleteScreenOnNonZeroCount() throws Exception {
-        make("minecraftWorlds/Old Farm/level.dat", "minecraftWorlds/Sky Island/level.dat",
+    public void myFilesCountsInstalledItemsAndOpensDeleteScreenOfKind() throws Exception {
+        make(mojang, "minecraftWorlds/Old Farm/level.dat", "minecraftWorlds/Sky Island/level.dat",
                 "behavior_packs/Robot Pets/manifest.json", "resource_packs/Robot Pets/manifest.json",
                 "resource_packs/Stone Age/manifest.json");
+        make(new File(Environment.getExternalStorageDirectory(), "pictures/MCPE"), "Blue Miner.png", "notes.txt");
         NavigationActivity navigation = openMyFiles();
         FragmentSettings settings = TestSupport.find(navigation, FragmentSettings.class);
+        assertEquals("0", count(settings, R.id.count_view_maps));
+        grantAsked(navigation, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         assertEquals("2", count(settings, R.id.count_view_maps));
         assertEquals("2", count(settings, R.id.count_view_addons_and_textures));
-        assertEquals("0", count(settings, R.id.count_view_skins));
+        assertEquals("1", count(settings, R.id.count_view_skins));
 
-        click(settings.getView().findViewById(R.id.count_view_skins));
-        assertNull(shadowOf(navigation).getNextStartedActivity());
         click(settings.getView().findViewById(R.id.count_view_addons_and_textures));
         Intent started = shadowOf(navigation).getNextStartedActivity();
         assertEquals(DeletingMapsActivity.class.getName(), started.getComponent().getClassName());
@@ -72,10 +72,14 @@ public class MyFilesTest {
     }
 
     @Test
-    public void deleteAsksRemovesFilesAndRowAndMyFilesRecounts() throws Exception {
-        make("minecraftWorlds/Old Farm/level.dat", "minecraftWorlds/Sky Island/level.dat");
+    public void zeroCountOpensNothingAndDeleteAsksRemovesFilesAndRowAndMyFilesRecounts() throws Exception {
+        make(mojang, "minecraftWorlds/Old Farm/level.dat", "minecraftWorlds/Sky Island/level.dat");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         NavigationActivity navigation = openMyFiles();
         FragmentSettings settings = TestSupport.find(navigation, FragmentSettings.class);
+        assertEquals("0", count(settings, R.id.count_view_skins));
+        click(settings.getView().findViewById(R.id.count_view_skins));
+        assertNull(shadowOf(navigation).getNextStartedActivity());
         click(settings.getView().findViewById(R.id.count_view_maps));
         ShadowActivity.IntentForResult request = shadowOf(navigation).getNextStartedActivityForResult();
 
@@ -93,6 +97,9 @@ public class MyFilesTest {
 
         rows(deleting).get("Old Farm").performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(new File(mojang, "minecraftWorlds/Old Farm").exists());
+        grantAsked(deleting, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(new File(mojang, "minecraftWorlds/Old Farm").exists());
         assertTrue(new File(mojang, "minecraftWorlds/Sky Island").exists());
@@ -123,7 +130,7 @@ public class MyFilesTest {
 
     @Test
     public void texturesAndAddonsPairBehaviourAndResourcePacks() throws Exception {
-        make("behavior_packs/Robot Pets/manifest.json", "resource_packs/Robot Pets/manifest.json",
+        make(mojang, "behavior_packs/Robot Pets/manifest.json", "resource_packs/Robot Pets/manifest.json",
                 "behavior_packs/Fast Carts/manifest.json", "resource_packs/Stone Age/manifest.json");
         Map<String, DeleteMapModel> items = new HashMap<>();
         for (DeleteMapModel model : FoldersParseHelper.getTexturesAndAddons(mojang.getPath())) {
@@ -139,9 +146,9 @@ public class MyFilesTest {
         assertFalse(new File(items.get("Stone Age").getSecondaryPath()).exists());
     }
 
-    private void make(String... paths) throws Exception {
+    private static void make(File base, String... paths) throws Exception {
         for (String path : paths) {
-            File file = new File(mojang, path);
+            File file = new File(base, path);
             file.getParentFile().mkdirs();
             assertTrue(file.createNewFile());
         }
@@ -158,6 +165,15 @@ public class MyFilesTest {
         tabs.getChildAt(4).performClick();
         waitFor(() -> TestSupport.find(navigation, FragmentSettings.class) != null);
         return navigation;
+    }
+
+    /** The user grants the permission the activity asked for, and the system answers the activity. */
+    private static void grantAsked(Activity activity, String permission) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(permission, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
     }
 
     private static String count(FragmentSettings settings, int countViewId) {

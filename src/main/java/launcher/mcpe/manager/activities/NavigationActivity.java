@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
@@ -38,6 +39,7 @@ import launcher.mcpe.manager.helpers.Enums;
 import launcher.mcpe.manager.interfaces.ContainerActivity;
 import launcher.mcpe.manager.singletons.MapsProvider;
 import launcher.mcpe.manager.views.BannerView;
+import pl.tajchert.nammu.Nammu;
 import unnamed.NavigationEditorActionListener;
 
 /**
@@ -197,6 +199,15 @@ public class NavigationActivity extends BaseActivity implements ContainerActivit
             // own code.
             fragment.onActivityResult(requestCode & 0xffff, resultCode);
         }
+    }
+
+    /**
+     * Permission answers go on to Nammu, which hands them to the fragment's waiting callback.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Nammu.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     private void showDetails(MapModel map) {
