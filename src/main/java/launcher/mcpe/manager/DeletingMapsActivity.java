@@ -121,7 +121,7 @@ public class DeletingMapsActivity extends AppCompatActivity {
      * instead of the delete dialog.
      */
     private DeleteMapModel getMapAt(int index){
-        return (!ListHelper.hasItems(mapModels) && index >= mapModels.size())
+        return (!ListHelper.hasItems(mapModels) || index >= mapModels.size())
             ? null
             : mapModels.get(index);
     }

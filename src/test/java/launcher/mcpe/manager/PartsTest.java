@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
 import android.view.MotionEvent;
 import android.view.View;
@@ -139,10 +141,13 @@ public class PartsTest {
     public void installModeViewPlaysItsVideoThroughStarter() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         InstallModeView view = new InstallModeView(activity, null);
+        activity.setContentView(view);
         List<String> played = new ArrayList<>();
         view.setYouTubeVideoStarter(played::add);
 
         view.findViewById(R.id.btn_play).performClick();
+        // The click listener takes clicks again once the view's posted re-enable has run.
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("pmafkBPrHMI"), played);
     }
 
