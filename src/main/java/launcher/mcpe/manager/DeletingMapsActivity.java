@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
@@ -120,7 +121,7 @@ public class DeletingMapsActivity extends AppCompatActivity {
      * instead of the delete dialog.
      */
     private DeleteMapModel getMapAt(int index){
-        return (!ListHelper.hasItems(mapModels) && index >= mapModels.size())
+        return (!ListHelper.hasItems(mapModels) || index >= mapModels.size())
             ? null
             : mapModels.get(index);
     }
@@ -152,7 +153,7 @@ public class DeletingMapsActivity extends AppCompatActivity {
 
                 final DeleteMapModel model = getMapAt(position);
                 if(model == null){
-                    DeletingMapsActivity.this.showToast(R.id.no_such_map);
+                    DeletingMapsActivity.this.showToast(R.string.no_such_map);
                     return;
                 }
 
@@ -227,6 +228,12 @@ public class DeletingMapsActivity extends AppCompatActivity {
                 //Do nothing
             }
         });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Nammu.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     private void readMapsType() {
