@@ -1,5 +1,6 @@
 package launcher.mcpe.manager;
 
+import static launcher.mcpe.manager.TestSupport.names;
 import static launcher.mcpe.manager.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -117,13 +118,5 @@ public class CacheRulesTest {
         map.setType(MapModel.MapType.MAP);
         map.setPremium(premium);
         return map;
-    }
-
-    private static List<String> names(List<MapModel> maps) {
-        List<String> names = new ArrayList<>();
-        for (MapModel map : maps) {
-            names.add(map.getName());
-        }
-        return names;
     }
 }

@@ -22,6 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import launcher.mcpe.manager.database.DatabaseHelper;
+import launcher.mcpe.manager.datamodel.MapModel;
 import launcher.mcpe.manager.fragments.BaseFragmentMapList;
 import launcher.mcpe.manager.singletons.LoadingSharedPrefs;
 import launcher.mcpe.manager.singletons.MapsProvider;
@@ -111,6 +112,15 @@ public final class TestSupport {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.textView)).getText().toString());
+        }
+        return names;
+    }
+
+    /** The names of the maps, in order. */
+    public static List<String> names(List<MapModel> maps) {
+        List<String> names = new ArrayList<>();
+        for (MapModel map : maps) {
+            names.add(map.getName());
         }
         return names;
     }

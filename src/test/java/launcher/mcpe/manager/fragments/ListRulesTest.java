@@ -1,10 +1,10 @@
 package launcher.mcpe.manager.fragments;
 
+import static launcher.mcpe.manager.TestSupport.names;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -61,13 +61,5 @@ public class ListRulesTest {
         map.setName(name);
         map.setCategory(category);
         return map;
-    }
-
-    private static List<String> names(List<MapModel> maps) {
-        List<String> names = new ArrayList<>();
-        for (MapModel map : maps) {
-            names.add(map.getName());
-        }
-        return names;
     }
 }
