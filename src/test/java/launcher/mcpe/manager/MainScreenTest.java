@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
@@ -94,6 +95,8 @@ public class MainScreenTest {
         NavigationActivity activity = open();
         BasePagerFragment maps = visiblePager(activity);
         assertEquals(Arrays.asList("All", "Categories", "Top 10", "Russian", "Exclusive"), tabTitles(maps));
+        // The five tabs keep their own widths instead of being spread evenly.
+        assertEquals(0f, ((LinearLayout.LayoutParams) tabStrip(maps).getChildAt(0).getLayoutParams()).weight, 0f);
         assertEquals(Arrays.asList("Taiga Village", "Hide and Seek Town", "Winter Fortress"), pageRows(maps, 3, 3));
         assertEquals(Arrays.asList("Haunted Manor", "Rail Rush", "Mystery Cave"), pageRows(maps, 4, 3));
     }

@@ -55,10 +55,10 @@ public abstract class BasePagerFragment extends BaseFragment {
         ButterKnife.bind(this, root);
 
         // Order matters: fragmentTypes must be set before the adapter is created, because getCount
-        // and createItem read it, and the tab layout is configured before setViewPager builds its
-        // tabs.
-        initCategories();
+        // and createItem read it, and the tab layout is configured before updateCategories picks
+        // its spread and setViewPager builds its tabs.
         setupTabLayout();
+        initCategories();
         setupPager();
         afterCreateView();
         return root;
