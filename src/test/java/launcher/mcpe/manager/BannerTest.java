@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * J12 with J18: a tap on each kind of banner of the Maps tab leads where the kind says, logging its
- * analytics event on the way.
+ * analytics event on the way; the banner shows on the All page only and hides on a swipe up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest {
@@ -82,13 +82,38 @@ public class BannerTest {
         assertEquals(FragmentDetails.WEB_MARKET_URL + "org.example.blockeditor", store.getDataString());
     }
 
-    /** Brings the banner to the position and taps its picture (the page is found by its caption). */
-    private static void tapBanner(NavigationActivity activity, int position, String caption) throws Exception {
+    @Test
+    public void bannerFollowsTheMapsPagesAndHidesOnSwipeUp() throws Exception {
+        NavigationActivity activity = open();
+        View banner = shownBanner(activity);
+        ViewPager pages = visible(activity).getView().findViewById(R.id.view_pager);
+        pages.setCurrentItem(1, false);
+        assertEquals(View.GONE, banner.getVisibility());
+        pages.setCurrentItem(0, false);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+
+        ViewPager pager = banner.findViewById(R.id.banner_pager);
+        View image = pager.getChildAt(0).findViewById(R.id.img_banner);
+        long down = SystemClock.uptimeMillis();
+        image.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 200, 0));
+        image.dispatchTouchEvent(MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_MOVE, 10, 110, 0));
+        image.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_UP, 10, 20, 0));
+        assertEquals(View.GONE, banner.getVisibility());
+    }
+
+    /** The Maps tab's banner, once its four banners have loaded and it shows. */
+    private static View shownBanner(NavigationActivity activity) throws Exception {
         PagerFragmentMaps maps = (PagerFragmentMaps) visiblePager(activity);
         View banner = maps.getView().findViewById(R.id.banner_view);
         ViewPager pager = banner.findViewById(R.id.banner_pager);
         waitFor(() -> banner.getVisibility() == View.VISIBLE && pager.getAdapter() != null
                 && pager.getAdapter().getCount() == 4);
+        return banner;
+    }
+
+    /** Brings the banner to the position and taps its picture (the page is found by its caption). */
+    private static void tapBanner(NavigationActivity activity, int position, String caption) throws Exception {
+        ViewPager pager = shownBanner(activity).findViewById(R.id.banner_pager);
         pager.setCurrentItem(position, false);
         waitFor(() -> page(pager, caption) != null);
         View image = page(pager, caption).findViewById(R.id.img_banner);
