@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -34,21 +35,35 @@ import launcher.mcpe.manager.singletons.MapsProvider;
 public final class TestSupport {
 
     public static final String SERVER = "http://127.0.0.1:8089/";
-    /** Paths asked of the server, in order. */
-    public static final List<String> requests = new CopyOnWriteArrayList<>();
-    private static HttpServer server;
+    /**
+     * Paths asked of the server, in order. Robolectric loads this class once per sandbox (a test
+     * with its own shadows gets another), so the server and this log are kept once per JVM.
+     */
+    public static final List<String> requests = serverLog();
 
     private TestSupport() {
     }
 
-    /** Starts the server once for the whole run, and resets the app's static state. */
-    public static void setUp() throws Exception {
-        if (server == null) {
+    @SuppressWarnings("unchecked")
+    private static List<String> serverLog() {
+        synchronized (System.class) {
+            List<String> log = (List<String>) System.getProperties().get(SERVER);
+            if (log == null) {
+                log = new CopyOnWriteArrayList<>();
+                startServer(log);
+                System.getProperties().put(SERVER, log);
+            }
+            return log;
+        }
+    }
+
+    private static void startServer(List<String> log) {
+        try {
             File root = new File("stubs/server");
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8089), 0);
+            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8089), 0);
             server.createContext("/", exchange -> {
                 String path = exchange.getRequestURI().getPath();
-                requests.add(path);
+                log.add(path);
                 File file = new File(root, path);
                 byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
                 exchange.sendResponseHeaders(file.isFile() ? 200 : 404, body.length == 0 ? -1 : body.length);
@@ -56,7 +71,13 @@ public final class TestSupport {
                 exchange.close();
             });
             server.start();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
+    }
+
+    /** Clears the server log and resets the app's static state; the server starts with this class. */
+    public static void setUp() throws Exception {
         requests.clear();
         reset(MapsProvider.class, "sharedInstance");
         reset(DatabaseHelper.class, "sharedInstance");
