@@ -1,5 +1,7 @@
 package launcher.mcpe.manager;
 
+import static launcher.mcpe.manager.DetailsTest.details;
+import static launcher.mcpe.manager.DetailsTest.text;
 import static launcher.mcpe.manager.MainScreenTest.open;
 import static launcher.mcpe.manager.MainScreenTest.visible;
 import static launcher.mcpe.manager.MainScreenTest.visiblePager;
@@ -17,7 +19,6 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -132,14 +133,5 @@ public class BannerTest {
             }
         }
         return null;
-    }
-
-    private static View details(NavigationActivity activity) throws InterruptedException {
-        waitFor(() -> visible(activity) instanceof FragmentDetails && visible(activity).getView() != null);
-        return visible(activity).getView();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -111,12 +111,12 @@ public class DetailsTest {
         assertSame(progress, ShadowDialog.getLatestDialog());
     }
 
-    private static View details(NavigationActivity activity) throws InterruptedException {
+    static View details(NavigationActivity activity) throws InterruptedException {
         waitFor(() -> visible(activity) instanceof FragmentDetails && visible(activity).getView() != null);
         return visible(activity).getView();
     }
 
-    private static String text(View root, int id) {
+    static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
