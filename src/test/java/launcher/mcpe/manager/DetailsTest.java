@@ -62,16 +62,17 @@ public class DetailsTest {
         assertEquals("Castle Keep", text(details, R.id.details_textview_category));
         assertEquals("Explore an old castle and find its hidden keep.", text(details, R.id.details_textview_description));
 
-        // The button names a promoted app; a tap opens its store page and names the next one.
-        TextView promotion = details.findViewById(R.id.btn_promotion);
-        waitFor(() -> !promotion.getText().toString().equals("More apps"));
-        boolean first = promotion.getText().toString().equals("Block Editor");
-        promotion.performClick();
-        Intent store = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals(FragmentDetails.WEB_MARKET_URL + (first ? "org.example.blockeditor" : "org.example.seedfinder"),
-                store.getDataString());
-        assertEquals(first ? "Seed Finder" : "Block Editor", promotion.getText().toString());
+        // Each page, the later ones too, names a promoted app; a tap opens its store page and names the next one.
+        for (String name : new String[] {"Sky Island", "River Valley"}) {
+            String shown = tapPromotion(activity, details);
+            assertEquals(shown.equals("Block Editor") ? "Seed Finder" : "Block Editor", text(details, R.id.btn_promotion));
+            activity.onBackPressed();
+            waitFor(() -> visible(activity) instanceof PagerFragmentMaps);
+            row(page(maps, 0), name).performClick();
+            details = details(activity);
+            assertEquals(name, text(details, R.id.details_textview_category));
+        }
+        tapPromotion(activity, details);
 
         // Back shows the list again; Back on the list leaves.
         activity.onBackPressed();
@@ -79,6 +80,19 @@ public class DetailsTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    /** Waits for the page's promotion button to name an app, taps it and checks the store page is that app's. */
+    private static String tapPromotion(NavigationActivity activity, View details) throws InterruptedException {
+        TextView promotion = details.findViewById(R.id.btn_promotion);
+        waitFor(() -> !promotion.getText().toString().equals("More apps"));
+        String shown = promotion.getText().toString();
+        promotion.performClick();
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals(FragmentDetails.WEB_MARKET_URL + (shown.equals("Block Editor") ? "org.example.blockeditor" : "org.example.seedfinder"),
+                store.getDataString());
+        return shown;
     }
 
     @Test

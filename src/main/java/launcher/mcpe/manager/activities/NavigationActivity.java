@@ -210,9 +210,10 @@ public class NavigationActivity extends BaseActivity implements ContainerActivit
         bundle.putSerializable(FragmentDetails.BUNDLE_MAP, map);
         FragmentDetails fragment = FragmentDetails.newInstance();
         fragment.setArguments(bundle);
-        fragment.setMapsProvider(mapsProvider);
         fragment.setContainerActivity(this);
         showOnBackStack(fragment);
+        // Given after the add is queued, so cached promotions reach the page once it is attached.
+        fragment.setMapsProvider(mapsProvider);
     }
 
     @Override
