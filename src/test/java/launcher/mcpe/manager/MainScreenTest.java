@@ -136,15 +136,31 @@ public class MainScreenTest {
     }
 
     @Test
-    public void pullingDownReloadsTheListFromTheServer() throws Exception {
+    public void pullingDownReloadsTheListFromTheServerAfterFailedPulls() throws Exception {
         NavigationActivity activity = open();
         BasePagerFragment maps = visiblePager(activity);
         pageRows(maps, 0, 5);
-        int before = requestsOf("/maps.json");
         SwipeRefreshLayout swipe = page(maps, 0).getView().findViewById(R.id.swipe_refresh);
 
-        // A finished pull calls the layout's refresh listener (its end animation needs a drawn frame,
-        // which Robolectric does not make).
+        // An error page, then no body: each failed pull stops its spinner and keeps the rows.
+        TestSupport.answers.put("/maps.json", new Object[] {404, "<html><body>Not found</body></html>"});
+        pull(swipe);
+        TestSupport.answers.put("/maps.json", new Object[] {404, ""});
+        pull(swipe);
+        assertEquals(5, rows(page(maps, 0)).size());
+
+        // The next pull asks the server again and shows its new rows.
+        TestSupport.answers.put("/maps.json", new Object[] {200, "[{\"name\": \"Lava Lake\", \"image\": \"" + TestSupport.SERVER + "img/sky_island.png\", \"url\": \"\", "
+                + "\"url_b\": \"\", \"category\": \"survival\", \"data\": \"2017-06-01\", \"description\": \"Hot.\", \"p\": 0}]"});
+        pull(swipe);
+        waitFor(() -> rows(page(maps, 0)).size() == 6);
+        assertEquals("Lava Lake", rows(page(maps, 0)).get(0));
+    }
+
+    /** A finished pull calls the layout's refresh listener (its end animation needs a drawn frame,
+     * which Robolectric does not make); waits until the server was asked and the spinner stopped. */
+    private static void pull(SwipeRefreshLayout swipe) throws Exception {
+        int before = requestsOf("/maps.json");
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();

@@ -16,9 +16,12 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +43,9 @@ public final class TestSupport {
      * with its own shadows gets another), so the server and this log are kept once per JVM.
      */
     public static final List<String> requests = serverLog();
+    /** Answers served instead of stubs/server's files, by path: {status, body}; setUp clears them. */
+    @SuppressWarnings("unchecked")
+    public static final Map<String, Object[]> answers = (Map<String, Object[]>) System.getProperties().get(SERVER + "answers");
 
     private TestSupport() {
     }
@@ -50,14 +56,16 @@ public final class TestSupport {
             List<String> log = (List<String>) System.getProperties().get(SERVER);
             if (log == null) {
                 log = new CopyOnWriteArrayList<>();
-                startServer(log);
+                Map<String, Object[]> answers = new ConcurrentHashMap<>();
+                startServer(log, answers);
                 System.getProperties().put(SERVER, log);
+                System.getProperties().put(SERVER + "answers", answers);
             }
             return log;
         }
     }
 
-    private static void startServer(List<String> log) {
+    private static void startServer(List<String> log, Map<String, Object[]> answers) {
         try {
             File root = new File("stubs/server");
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8089), 0);
@@ -65,8 +73,11 @@ public final class TestSupport {
                 String path = exchange.getRequestURI().getPath();
                 log.add(path);
                 File file = new File(root, path);
-                byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
-                exchange.sendResponseHeaders(file.isFile() ? 200 : 404, body.length == 0 ? -1 : body.length);
+                Object[] answer = answers.get(path);
+                byte[] body = answer != null ? ((String) answer[1]).getBytes(StandardCharsets.UTF_8)
+                        : file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
+                int status = answer != null ? (Integer) answer[0] : file.isFile() ? 200 : 404;
+                exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
                 exchange.getResponseBody().write(body);
                 exchange.close();
             });
@@ -79,6 +90,7 @@ public final class TestSupport {
     /** Clears the server log and resets the app's static state; the server starts with this class. */
     public static void setUp() throws Exception {
         requests.clear();
+        answers.clear();
         reset(MapsProvider.class, "sharedInstance");
         reset(DatabaseHelper.class, "sharedInstance");
         reset(LoadingSharedPrefs.class, "instance");

@@ -29,6 +29,7 @@ import launcher.mcpe.manager.network.PromotionsDownloader;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Caches each content list in the database and exposes it through one BehaviorSubject per file
@@ -209,6 +210,19 @@ public class MapsProvider {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
+                listener.onFailure();
+            }
+
+            // A JSON object or no body (no connection) fails here, a text body such as an error page below.
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+                listener.onFailure();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                super.onFailure(statusCode, headers, responseString, throwable);
                 listener.onFailure();
             }
 
