@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -24,9 +25,11 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import launcher.mcpe.manager.activities.NavigationActivity;
+import launcher.mcpe.manager.datamodel.MapModel;
 import launcher.mcpe.manager.fragments.FragmentCustomUrlMapsList;
 import launcher.mcpe.manager.fragments.FragmentDetails;
 import launcher.mcpe.manager.fragments.PagerFragmentMaps;
+import launcher.mcpe.manager.views.BannerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,6 +58,7 @@ public class BannerTest {
         assertEquals("Banner Canyon", text(details, R.id.details_textview_category));
         assertEquals("A deep canyon with a river at the bottom.", text(details, R.id.details_textview_description));
         assertEquals(View.VISIBLE, details.findViewById(R.id.details_button_download).getVisibility());
+        MapModel canyon = ((FragmentDetails) visible(activity)).map;
 
         activity.onBackPressed();
         tapBanner(activity, 1, "news");
@@ -62,6 +66,13 @@ public class BannerTest {
         assertEquals("New maps arrive every week.", text(details, R.id.details_textview_description));
         // News has nothing to install.
         assertEquals(View.GONE, details.findViewById(R.id.details_button_download).getVisibility());
+
+        // The page shown again with a map offers Download again.
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(FragmentDetails.BUNDLE_MAP, canyon);
+        ((FragmentDetails) visible(activity)).onReshow(bundle);
+        assertEquals("Banner Canyon", text(details, R.id.details_textview_category));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.details_button_download).getVisibility());
     }
 
     @Test
@@ -81,6 +92,13 @@ public class BannerTest {
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(FragmentDetails.WEB_MARKET_URL + "org.example.blockeditor", store.getDataString());
+    }
+
+    @Test
+    public void bannerMadeInCodeShowsTheBanners() throws Exception {
+        NavigationActivity activity = open();
+        ViewPager pager = new BannerView(activity).findViewById(R.id.banner_pager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
     }
 
     @Test

@@ -135,10 +135,12 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } else {
                     this.titleView.setText(modelAt.getCategory());
                 }
-                // With no image URL, no load is started, so a recycled holder may still show the
-                // previous row's picture.
+                // With no image URL, no load is started and the previous row's picture is cleared.
                 if (StringHelper.hasChars(modelAt.getImg())) {
                     Picasso.with(CategoriesAdapter.this.context).load(modelAt.getImg()).fit().into(this.imageView);
+                } else {
+                    Picasso.with(CategoriesAdapter.this.context).cancelRequest(this.imageView);
+                    this.imageView.setImageBitmap(null);
                 }
             }
         }

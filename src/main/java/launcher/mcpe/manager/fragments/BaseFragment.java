@@ -67,7 +67,7 @@ public abstract class BaseFragment extends Fragment {
 
 		return locale.equals("русский") || locale.equals("ru") || locale.equals("ru_RU") || locale.equals(new Locale("ru"))
 				|| locale.equals(new Locale("ru_RU")) || mLang.equals("русский") || locale.getLanguage().equals("ru_RU")
-				|| mLang.equals("ru") || mLang.equals("uk_") || mLang.equals("uk_UA") || mLang.equals("UA");
+				|| mLang.equals("ru") || mLang.equals("uk") || mLang.equals("uk_UA") || mLang.equals("UA");
 
 	}
 

@@ -116,6 +116,8 @@ public abstract class BaseFragmentMapList extends BaseFragment{
 
 			@Override
 			public void onError(Throwable e) {
+				hideLoadingPanel();
+				stopRefreshLayout();
 			}
 
 			@Override
@@ -207,12 +209,13 @@ public abstract class BaseFragmentMapList extends BaseFragment{
 	}
 
 	/**
-	 * Each call overwrites loadListener without disposing the previous one; only the last is
-	 * disposed on pause.
+	 * Each call disposes the previous loadListener before making its own; the last is disposed on
+	 * pause.
 	 */
 	protected void refreshMaps() {
 		if (mapsProvider != null) {
 			PublishSubject<String> resultSubject = PublishSubject.create();
+			CommonHelper.unsubscribeDisposable(loadListener);
 			loadListener = resultSubject.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(this::onRefreshValue, this::onRefreshError,
 							this::stopRefreshLayout);
@@ -231,8 +234,6 @@ public abstract class BaseFragmentMapList extends BaseFragment{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
-		// Calls super.onCreate from onCreateView.
-		super.onCreate(savedInstanceState);
 		ViewGroup rootView = (ViewGroup) inflater.inflate(getViewId(), container, false);
 		ButterKnife.bind(this, rootView);
 

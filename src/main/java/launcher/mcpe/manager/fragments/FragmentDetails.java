@@ -240,10 +240,9 @@ public class FragmentDetails extends BaseFragment implements DirectoryChooserFra
     }
 
     private void updateDetailsViews() {
-        // News entries have nothing to install, so the download button is hidden for them.
-        if (map.getType().isNews()) {
-            buttonDownload.setVisibility(View.GONE);
-        }
+        // News entries have nothing to install, so the download button is hidden for them and
+        // shown again for the next entry that has.
+        buttonDownload.setVisibility(map.getType().isNews() ? View.GONE : View.VISIBLE);
         textviewDescription.setText(map.getDescription());
         textviewCategory.setText(map.getName());
         Picasso.with(getActivity()).load(map.getImg()).into(imageView);
@@ -295,10 +294,11 @@ public class FragmentDetails extends BaseFragment implements DirectoryChooserFra
     }
 
     /**
-     * The disposable is overwritten on each new subscription and is disposed in onDestroyView.
+     * A new subscription disposes the one before it; the last is disposed in onDestroyView.
      */
     private void subscribeToPromotions() {
         if (mapsProvider != null && !ListHelper.hasItems(promotions)) {
+            CommonHelper.unsubscribeDisposable(disposable);
             disposable = mapsProvider.getPromotionsObservable()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onPromotionsLoaded);

@@ -74,9 +74,6 @@ public class BannerView extends RelativeLayout implements SwipeDetector.SwipeLis
     public BannerView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(R.layout.banner_view, this, true);
-        ButterKnife.bind(this);
         init();
     }
 
@@ -160,17 +157,18 @@ public class BannerView extends RelativeLayout implements SwipeDetector.SwipeLis
     }
 
     /**
-     * Starts the banner download at once; results arrive through onSuccess or onFailure.
+     * Inflates and binds the layout for every constructor, then starts the banner download at
+     * once; results arrive through onSuccess or onFailure.
      */
     public void init()
     {
         gestureDetector = new GestureDetector(getContext(), new SwipeDetector(this));
         inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater.inflate(R.layout.banner_view, this, true);
+        ButterKnife.bind(this);
         BannerJsonLoader bannerJsonLoader = new BannerJsonLoader(getContext(), this);
         bannerJsonLoader.load(getContext().getString(R.string.url_banners));
 
-        // pageIndicatorView is only bound by the two-argument constructor, so the other
-        // constructors reach this with it null.
         initPager();
     }
 
