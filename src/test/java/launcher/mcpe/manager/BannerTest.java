@@ -23,12 +23,16 @@ import android.view.ViewConfiguration;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import launcher.mcpe.manager.activities.NavigationActivity;
+import launcher.mcpe.manager.datamodel.BannerModel;
 import launcher.mcpe.manager.datamodel.MapModel;
 import launcher.mcpe.manager.fragments.FragmentCustomUrlMapsList;
 import launcher.mcpe.manager.fragments.FragmentDetails;
 import launcher.mcpe.manager.fragments.PagerFragmentMaps;
+import launcher.mcpe.manager.network.BannerJsonLoader;
 import launcher.mcpe.manager.views.BannerView;
 
 import org.junit.Before;
@@ -95,10 +99,25 @@ public class BannerTest {
     }
 
     @Test
-    public void bannerMadeInCodeShowsTheBanners() throws Exception {
+    public void bannerMadeInCodeShowsTheBannersAndAFailedLoadIsReported() throws Exception {
         NavigationActivity activity = open();
         ViewPager pager = new BannerView(activity).findViewById(R.id.banner_pager);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
+
+        TestSupport.answers.put("/banners.json", new Object[] {500, "<html><body>Server error</body></html>"});
+        AtomicInteger failures = new AtomicInteger();
+        new BannerJsonLoader(activity, new BannerJsonLoader.ResultListener() {
+            @Override
+            public void onFailure() {
+                failures.incrementAndGet();
+            }
+
+            @Override
+            public void onSuccess(List<BannerModel> banners) {
+                throw new AssertionError(banners);
+            }
+        }).load(activity.getString(R.string.url_banners));
+        waitFor(() -> failures.get() == 1);
     }
 
     @Test

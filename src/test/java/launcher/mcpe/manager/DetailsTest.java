@@ -25,6 +25,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import java.io.File;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import launcher.mcpe.manager.activities.NavigationActivity;
 import launcher.mcpe.manager.database.DatabaseHelper;
@@ -32,7 +34,9 @@ import launcher.mcpe.manager.datamodel.MapModel;
 import launcher.mcpe.manager.fragments.BasePagerFragment;
 import launcher.mcpe.manager.fragments.FragmentDetails;
 import launcher.mcpe.manager.fragments.PagerFragmentMaps;
+import launcher.mcpe.manager.gson.GsonPromotion;
 import launcher.mcpe.manager.helpers.Enums;
+import launcher.mcpe.manager.network.PromotionsDownloader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,6 +84,29 @@ public class DetailsTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void promotionsThatAreNoListReportAFailure() throws Exception {
+        AtomicInteger failures = new AtomicInteger();
+        PromotionsDownloader downloader = new PromotionsDownloader(new PromotionsDownloader.ResultListener() {
+            @Override
+            public void onFailure() {
+                failures.incrementAndGet();
+            }
+
+            @Override
+            public void onSuccess(List<GsonPromotion> promotions) {
+                throw new AssertionError(promotions);
+            }
+        }, RuntimeEnvironment.getApplication());
+        // An error page, then an object where the list belongs.
+        TestSupport.answers.put("/promotions.json", new Object[] {500, "<html><body>Server error</body></html>"});
+        downloader.loadPromotions();
+        waitFor(() -> failures.get() == 1);
+        TestSupport.answers.put("/promotions.json", new Object[] {200, "{}"});
+        downloader.loadPromotions();
+        waitFor(() -> failures.get() == 2);
     }
 
     /** Waits for the page's promotion button to name an app, taps it and checks the store page is that app's. */

@@ -50,6 +50,7 @@ public class InstallRulesTest {
         }
         File target = new File(temp.getRoot(), "worlds");
         AtomicInteger finished = new AtomicInteger();
+        AtomicInteger failed = new AtomicInteger();
         ArchiveDownloader.unzip(zip, target, new LoadingListener() {
             @Override
             public void loadingFinished() {
@@ -58,12 +59,15 @@ public class InstallRulesTest {
 
             @Override
             public void onFailure() {
+                failed.incrementAndGet();
             }
         });
         assertEquals("World/levelname.txt", read(new File(target, "World/levelname.txt")));
         assertEquals("World/db/deep/000001.ldb", read(new File(target, "World/db/deep/000001.ldb")));
         assertFalse(new File(temp.getRoot(), "outside.txt").exists());
-        assertEquals(1, finished.get());
+        // The rejected entry makes the whole unpacking a failure.
+        assertEquals(0, finished.get());
+        assertEquals(1, failed.get());
     }
 
     @Test
@@ -80,6 +84,12 @@ public class InstallRulesTest {
         update(world, VersionWriter.JsonType.BEHAVIOUR, "My Pack");
         assertEquals("[{\"pack_id\":\"my-pack\",\"version\":[2,0,0]},{\"pack_id\":\"old-pack\",\"version\":[3,0,0]}]",
                 read(new File(world, "world_behavior_packs.json")));
+
+        // A manifest that is no JSON leaves the list as it was.
+        write(manifest, "{\"header\":");
+        update(world, VersionWriter.JsonType.BEHAVIOUR, "My Pack");
+        assertEquals("[{\"pack_id\":\"my-pack\",\"version\":[2,0,0]},{\"pack_id\":\"old-pack\",\"version\":[3,0,0]}]",
+                read(new File(world, "world_behavior_packs.json")));
     }
 
     @Test
@@ -92,6 +102,13 @@ public class InstallRulesTest {
         assertEquals(1, packs.length());
         assertEquals("old-form", packs.getJSONObject(0).getString("pack_id"));
         assertEquals("[0,15,1]", packs.getJSONObject(0).getJSONArray("version").toString());
+
+        // A version of two parts ends in 0.
+        write(new File(world, "resource_packs/OldPack/pack_manifest.json"),
+                "{\"header\":{\"pack_id\":\"old-form\",\"packs_version\":\"0.16\"}}");
+        update(world, VersionWriter.JsonType.RESOURCE, "Old Pack");
+        packs = new JSONArray(read(new File(world, "world_resource_packs.json")));
+        assertEquals("[0,16,0]", packs.getJSONObject(0).getJSONArray("version").toString());
     }
 
     @Test

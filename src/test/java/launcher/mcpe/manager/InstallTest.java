@@ -102,7 +102,7 @@ public class InstallTest {
     }
 
     @Test
-    public void skinThatFailsToDownloadToastsErrorOnly() throws Exception {
+    public void skinThatFailsToDownloadOrToSaveToastsErrorOnly() throws Exception {
         installGame();
         JSONObject skin = new JSONArray(read(new File("stubs/server/skins.json"))).getJSONObject(0);
         skin.put("url", TestSupport.SERVER + "files/skins/gone.png");
@@ -112,6 +112,17 @@ public class InstallTest {
         chooseButton(AlertDialog.BUTTON_POSITIVE);
         String error = navigation.getString(R.string.toast_error_map_download);
         waitFor(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(navigation).getNextStartedActivity());
+
+        // A file stands where the pictures folder belongs: the skin arrives but can't be saved.
+        navigation.onBackPressed();
+        File pictures = new File(Environment.getExternalStorageDirectory(), "pictures/MCPE");
+        pictures.getParentFile().mkdirs();
+        assertTrue(pictures.createNewFile());
+        download(TAB_SKINS, "Blue Miner");
+        chooseButton(AlertDialog.BUTTON_POSITIVE);
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(error, ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(navigation).getNextStartedActivity());
     }
 

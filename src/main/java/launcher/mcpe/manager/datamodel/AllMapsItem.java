@@ -4,13 +4,9 @@ public class AllMapsItem {
 	private String name;
 	private String category;
 
-	/**
-	 * Both arguments are written to name, so the second overwrites the first and category is left
-	 * null until setCategory is called.
-	 */
 	public AllMapsItem(String addon1, String addons_for_mineсraft) {
 		this.name = addon1;
-		this.name = addons_for_mineсraft;
+		this.category = addons_for_mineсraft;
 	}
 
 	public String getName() {

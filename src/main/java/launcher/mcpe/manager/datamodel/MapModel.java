@@ -48,8 +48,7 @@ public class MapModel implements Serializable, Comparable<MapModel> {
 	}
 
 	/**
-	 * descriptionRu and mapData are still unset here, so description ends up null and mapData
-	 * stays null.
+	 * The description serves both languages; no argument carries mapData, so it stays null.
 	 */
 	public MapModel(String name, String img, String mapUrl, String category, String description) {
 		this.name = name;
@@ -57,7 +56,7 @@ public class MapModel implements Serializable, Comparable<MapModel> {
 		this.mapUrl = mapUrl;
 		this.category = category;
 		this.description = description;
-		this.description = descriptionRu;
+		this.descriptionRu = description;
 		this.mapData = mapData;
 	}
 

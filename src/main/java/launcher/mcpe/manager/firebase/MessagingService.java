@@ -43,9 +43,7 @@ public class MessagingService extends FirebaseMessagingService {
 				new NotificationCompat.Builder(this);
 		builder.setAutoCancel(true);
 		builder.setPriority(Notification.PRIORITY_LOW);
-		// The second setDefaults call replaces this one, so only DEFAULT_VIBRATE stays in effect.
-		builder.setDefaults(Notification.DEFAULT_LIGHTS);
-		builder.setDefaults(Notification.DEFAULT_VIBRATE);
+		builder.setDefaults(Notification.DEFAULT_LIGHTS | Notification.DEFAULT_VIBRATE);
 		builder.setSmallIcon(R.drawable.alerter_ic_notifications);
 		builder.setContentTitle(getString(R.string.app_name));
 

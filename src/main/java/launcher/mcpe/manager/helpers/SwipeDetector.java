@@ -75,11 +75,11 @@ public class SwipeDetector extends GestureDetector.SimpleOnGestureListener {
 
         if (angle > 45 && angle <= 135) {
                 result = 1;
-        } else if (angle >= 135 && angle < 180 || angle < -135 && angle > -180) {
+        } else if (angle >= 135 && angle <= 180 || angle < -135 && angle >= -180) {
                 result = 2;
         } else if (angle < -45 && angle >= -135) {
                 result = 3;
-        } else if (angle > -45 && angle <= 45) {
+        } else if (angle >= -45 && angle <= 45) {
                 result = 4;
         }
 

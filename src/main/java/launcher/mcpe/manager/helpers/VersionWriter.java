@@ -71,12 +71,15 @@ public class VersionWriter {
     public JSONObject makeManifestJson() throws JSONException {
         JSONObject result;
         File manifestJson = new File(manifestPath);
+        // A manifest that can't be read or parsed counts as none.
         if (manifestJson.isFile()) {
-            result = buildVersionFromManifest(readJsonObject(manifestJson));
+            JSONObject manifest = readJsonObject(manifestJson);
+            result = manifest == null ? null : buildVersionFromManifest(manifest);
         } else {
             File packManifestJson = new File(packManifestPath);
             if (packManifestJson.isFile()) {
-                result = buildVersionFromPackJson(readJsonObject(packManifestJson));
+                JSONObject manifest = readJsonObject(packManifestJson);
+                result = manifest == null ? null : buildVersionFromPackJson(manifest);
             } else {
                 result = null;
             }
@@ -149,8 +152,9 @@ public class VersionWriter {
     private JSONArray parseVersionArray(String version) {
         String[] versionNumbers = version.split("\\.", VERSION_NUMBERS_COUNT);
         JSONArray result = new JSONArray();
+        // Missing parts count as 0, so "1.2" gives [1, 2, 0].
         for (int i = 0; i < VERSION_NUMBERS_COUNT; i++) {
-            result.put(Integer.parseInt(versionNumbers[i]));
+            result.put(i < versionNumbers.length ? Integer.parseInt(versionNumbers[i]) : 0);
         }
         return result;
     }

@@ -61,16 +61,17 @@ public class ArchiveDownloader {
             public void onSuccess(int i, Header[] headers, File file) {
                 try {
                     // For skins the URL is fetched a second time by downloadFile, and the file
-                    // from this response is not read. Only the unzip path calls
-                    // finishedCallBack.loadingFinished.
+                    // from this response is not read.
                     if (ArchiveDownloader.this.mapType == MapModel.MapType.SKIN) {
                         downloadFile(urlFor, basePathNew + dirName, fileName + ".png");
+                        finishedCallBack.loadingFinished();
                     } else {
                         File map = new File(basePathNew + dirName);
                         unzip(modify(file), map, finishedCallBack);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    finishedCallBack.onFailure();
                 }
             }
 
@@ -103,7 +104,7 @@ public class ArchiveDownloader {
         });
     }
 
-    public void downloadFile(String link, String pathToWrite, String newFileName) {
+    public void downloadFile(String link, String pathToWrite, String newFileName) throws IOException {
         // permitAll lifts the policy so blocking network and disk I/O on the calling thread is not
         // flagged. It stays lifted for that thread afterwards.
         if (Build.VERSION.SDK_INT > 9) {
@@ -125,26 +126,26 @@ public class ArchiveDownloader {
 
             URLConnection connection = url.openConnection();
 
-            InputStream inputStream = connection.getInputStream();
-
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
             // The whole body is held in memory before writing; 20000 is only the starting capacity
             // and the buffer grows as needed.
             ByteArrayBuffer byteArrayBuffer = new ByteArrayBuffer(20000);
-            int current = 0;
-            while ((current = bufferedInputStream.read()) != -1) {
-                byteArrayBuffer.append((byte) current);
+            try (InputStream inputStream = connection.getInputStream();
+                 BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream)) {
+                int current = 0;
+                while ((current = bufferedInputStream.read()) != -1) {
+                    byteArrayBuffer.append((byte) current);
+                }
             }
 
-            // Overwrites any existing file of that name. Any IOException is printed, and a failure
-            // before this point leaves no file.
-            FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
-
-            fileOutputStream.write(byteArrayBuffer.toByteArray());
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            // Overwrites any existing file of that name. Any IOException is printed and passed on,
+            // and a failure before this point leaves no file.
+            try (FileOutputStream fileOutputStream = new FileOutputStream(outputFile)) {
+                fileOutputStream.write(byteArrayBuffer.toByteArray());
+                fileOutputStream.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
@@ -161,9 +162,10 @@ public class ArchiveDownloader {
     public static void unzip(File _zipFile, File _targetLocation, LoadingListener finishedCallBack) throws IOException{
 
 
-        // Opened outside the try, so if the file cannot be opened the exception propagates and
-        // loadingFinished is not called.
+        // Opened outside the try, so if the file cannot be opened the exception propagates to the
+        // caller and no listener method is called here.
         ZipInputStream zin = new ZipInputStream(new BufferedInputStream(new FileInputStream(_zipFile)));
+        boolean extracted = false;
         try {
             ZipEntry ze = null;
             int size;
@@ -175,8 +177,8 @@ public class ArchiveDownloader {
                 File unzipFile = new File(_targetLocation, ze.getName());
                 // reject entries that would be written outside the target directory
                 if (!(unzipFile.getCanonicalPath() + File.separator).startsWith(targetPath)) {
-                    // Caught below and only logged; entries extracted before this one stay on
-                    // disk.
+                    // Caught below and reported as a failure; entries extracted before this one
+                    // stay on disk.
                     throw new IOException("Entry is outside of the target directory: " + ze.getName());
                 }
                 // A file entry may come before any entry for its folder, so the parent is created
@@ -200,20 +202,25 @@ public class ArchiveDownloader {
                         stream.write(buffer, 0, size);
                     }
                 } catch (Exception e) {
-                    // A failed write is logged and extraction moves on to the next entry, leaving
-                    // a partial file.
+                    // A failed read or write is logged and ends the extraction as a failure.
                     Log.w(logTag, e);
+                    throw e;
                 } finally {
                     stream.close();
                 }
             }
+            extracted = true;
         } catch (Exception e) {
             Log.w(logTag, e);
         }
         finally {
-            // Runs exactly once, even after a rejected entry or an error, so this call alone does
-            // not mean success.
-            finishedCallBack.loadingFinished();
+            // Exactly one of the two runs: loadingFinished after every entry was written,
+            // onFailure after a rejected entry or an error.
+            if (extracted) {
+                finishedCallBack.loadingFinished();
+            } else {
+                finishedCallBack.onFailure();
+            }
             zin.close();
         }
     }

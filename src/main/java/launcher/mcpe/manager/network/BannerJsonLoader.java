@@ -31,9 +31,14 @@ public class BannerJsonLoader extends BaseJsonLoader {
         }
     }
 
+    /**
+     * A list that failed to parse is reported here, on the main thread, as a failure alone.
+     */
     @Override
     public void onComplete() {
-        if (listener != null) {
+        if (banners == null) {
+            onFail();
+        } else if (listener != null) {
             listener.onSuccess(banners);
         }
     }
@@ -51,9 +56,8 @@ public class BannerJsonLoader extends BaseJsonLoader {
                     }
                 }
             } catch (JSONException e) {
-                // The list keeps the banners parsed so far, and onComplete still delivers it after
-                // this failure call.
-                listener.onFailure();
+                // The banners parsed so far are dropped, and onComplete reports the failure.
+                banners = null;
                 e.printStackTrace();
             }
         }

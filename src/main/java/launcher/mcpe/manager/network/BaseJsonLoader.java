@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 /**
  * Flow: load stores the response, then onParse runs on a pool thread, then onComplete runs via
- * onPostExecute. HTTP failures here are only logged; nothing in this class calls onFail.
+ * onPostExecute. HTTP failures are logged and reported through onFail.
  */
 public abstract class BaseJsonLoader {
 
@@ -108,18 +108,21 @@ public abstract class BaseJsonLoader {
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
                 logError(throwable);
+                onFail();
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
                 logError(throwable);
+                onFail();
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
                 logError(throwable);
+                onFail();
             }
         });
     }

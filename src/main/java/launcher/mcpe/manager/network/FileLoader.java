@@ -32,17 +32,16 @@ public class FileLoader {
 
     private void copyFile(File sourceFile, File destinationFile) throws IOException {
 
-        InputStream bufferedInputStream = new FileInputStream(sourceFile);
-        OutputStream bufferedOutputStream = new FileOutputStream(destinationFile);
+        try (InputStream bufferedInputStream = new FileInputStream(sourceFile);
+             OutputStream bufferedOutputStream = new FileOutputStream(destinationFile)) {
 
-        byte[] buffer = new byte[1024];
-        int length;
+            byte[] buffer = new byte[1024];
+            int length;
 
-        while ((length = bufferedInputStream.read(buffer)) > 0){
-            bufferedOutputStream.write(buffer, 0, length);
+            while ((length = bufferedInputStream.read(buffer)) > 0){
+                bufferedOutputStream.write(buffer, 0, length);
+            }
         }
-        bufferedInputStream.close();
-        bufferedOutputStream.close();
     }
 
     public void download(final String dirPath, final String fileName, String downloadURL, final ProgressDialog progressDialog) {
@@ -57,13 +56,15 @@ public class FileLoader {
                     newFileDir.mkdirs();
                 }
                 File newFile = new File(newFileDir, fileName);
+                boolean copied = false;
                 try {
                     if (!newFile.exists()) {
                         newFile.createNewFile();
                     }
-                    // Writes over any earlier content; an IOException is only printed and
-                    // onSuccess still follows.
+                    // Writes over any earlier content; an IOException is printed and reported as
+                    // a failure.
                     copyFile(file, newFile);
+                    copied = true;
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -71,7 +72,11 @@ public class FileLoader {
                 file.delete();
 
                 if (listener != null) {
-                    listener.onSuccess();
+                    if (copied) {
+                        listener.onSuccess();
+                    } else {
+                        listener.onFailure();
+                    }
                 }
             }
 

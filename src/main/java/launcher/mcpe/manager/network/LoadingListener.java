@@ -1,7 +1,8 @@
 package launcher.mcpe.manager.network;
 
 /**
- * ArchiveDownloader calls loadingFinished after unzip and onFailure when the request fails.
+ * ArchiveDownloader calls loadingFinished after unzip and onFailure when the request or the unzip
+ * fails.
  */
 public interface LoadingListener {
     void loadingFinished();

@@ -75,6 +75,19 @@ public class PromotionsDownloader {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
                 listener.onFailure();
             }
+
+            // A body that is no JSON array holds no promotions, whatever the status.
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                super.onFailure(statusCode, headers, responseString, throwable);
+                listener.onFailure();
+            }
+
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                super.onSuccess(statusCode, headers, response);
+                listener.onFailure();
+            }
         });
     }
 

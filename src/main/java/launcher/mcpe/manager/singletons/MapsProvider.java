@@ -187,8 +187,8 @@ public class MapsProvider {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
                 ArrayList<MapModel> maps = new ArrayList<>();
-                // A malformed element reports failure but parsing continues, so the listener may
-                // see onFailure and then loadingFinished for the same response.
+                // An element that is no JSON object fails the whole response, so the listener
+                // sees onFailure once and no loadingFinished.
                 for (int i = 0; i < response.length(); ++i) {
                     try {
                         MapModel map = JsonParseHelper.parseMap(response.getJSONObject(i), type);
@@ -198,6 +198,7 @@ public class MapsProvider {
                     } catch (JSONException e) {
                         listener.onFailure();
                         e.printStackTrace();
+                        return;
                     }
                 }
 
