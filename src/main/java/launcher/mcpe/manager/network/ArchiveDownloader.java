@@ -201,11 +201,9 @@ public class ArchiveDownloader {
                     while ((size = zin.read(buffer)) != -1) {
                         stream.write(buffer, 0, size);
                     }
-                } catch (Exception e) {
-                    // A failed read or write is logged and ends the extraction as a failure.
-                    Log.w(logTag, e);
-                    throw e;
                 } finally {
+                    // A failed read or write goes on to the catch below and ends the extraction as
+                    // a failure.
                     stream.close();
                 }
             }
