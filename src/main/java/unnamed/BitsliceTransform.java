@@ -32,7 +32,7 @@ public final class BitsliceTransform implements BlockTransform {
 	 * The AccessMarker argument is never read. This constructor only forwards state to the private
 	 * constructor.
 	 */
-	public BitsliceTransform(zzca state, AccessMarker __) {
+	public BitsliceTransform(zzca state, AccessMarker marker) {
 		this(state);
         }
         

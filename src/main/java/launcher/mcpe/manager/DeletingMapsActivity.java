@@ -171,21 +171,21 @@ public class DeletingMapsActivity extends AppCompatActivity {
     private void confirmDelete(final DeleteMapModel model, final int position){
         String message = getString(R.string.alert_delete_map, model.getName());
 
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(DeletingMapsActivity.this);
-        builder1.setMessage(message);
-        builder1.setPositiveButton(R.string.btn_title_delete, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(DeletingMapsActivity.this);
+        builder.setMessage(message);
+        builder.setPositiveButton(R.string.btn_title_delete, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 deleteMap(model, position);
                 dialog.dismiss();
             }
         });
 
-        builder1.setNegativeButton(R.string.btn_title_cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.btn_title_cancel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
         });
-        builder1.show();
+        builder.show();
     }
 
     public boolean isStoragePermissionGranted() {

@@ -56,17 +56,17 @@ public class AllMapsAdapter extends RecyclerView.Adapter<AllMapsAdapter.ViewHold
         return new ViewHolder(cardView, this.listenerComingFromFragment);
     }
 
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        viewHolder.mTextView.setText(this.models.get(i).getName());
-        viewHolder.mTextView2.setText(this.models.get(i).getCategory());
-        viewHolder.mTextViewData.setText(this.models.get(i).getMap_data());
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        viewHolder.mTextView.setText(this.models.get(position).getName());
+        viewHolder.mTextView2.setText(this.models.get(position).getCategory());
+        viewHolder.mTextViewData.setText(this.models.get(position).getMap_data());
         // Free rows never touch mButton; the plain layout may not have one, and the ViewHolder
         // allows it to be null.
-        if(models.get(i).isPremium()) {
+        if(models.get(position).isPremium()) {
             viewHolder.mButton.setText(R.string.btn_unlock);
             // Set on every bind because holders are recycled; GONE hides the unlock button once a
             // premium map is unlocked.
-            viewHolder.mButton.setVisibility(models.get(i).isLocked()?View.VISIBLE:View.GONE);
+            viewHolder.mButton.setVisibility(models.get(position).isLocked()?View.VISIBLE:View.GONE);
         }
     }
 

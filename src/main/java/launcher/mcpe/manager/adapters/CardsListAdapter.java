@@ -58,16 +58,16 @@ public class CardsListAdapter extends RecyclerView.Adapter<CardsListAdapter.View
         return new ViewHolder(cardView, this.listenerComingFromFragment);
     }
 
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        viewHolder.mTextView.setText(this.models.get(i).getName());
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        viewHolder.mTextView.setText(this.models.get(position).getName());
         // fit() sizes the image to the ImageView, so the view needs a known size before loading.
-        Picasso.with(context).load(this.models.get(i).getImg()).fit().into(viewHolder.mImgView);
+        Picasso.with(context).load(this.models.get(position).getImg()).fit().into(viewHolder.mImgView);
         // Free rows leave the button alone, since their layout may have none.
-        if(models.get(i).isPremium()) {
+        if(models.get(position).isPremium()) {
             viewHolder.mButton.setText(R.string.btn_unlock);
             // Set on every bind so a recycled holder doesn't keep the visibility of an earlier
             // row.
-            viewHolder.mButton.setVisibility(models.get(i).isLocked()?View.VISIBLE:View.GONE);
+            viewHolder.mButton.setVisibility(models.get(position).isLocked()?View.VISIBLE:View.GONE);
         }
     }
 

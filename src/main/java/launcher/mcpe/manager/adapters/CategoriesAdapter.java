@@ -46,26 +46,26 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     // Maps category keys to their localized title resources
     private static Map<String, Integer> buildCategoryTitles() {
-        Map<String, Integer> hashMap = new HashMap<>();
-        hashMap.put("survival", R.string.title_section2);
-        hashMap.put("adventure", R.string.title_section3);
-        hashMap.put("creation", R.string.title_section4);
-        hashMap.put("parkour", R.string.title_section5);
-        hashMap.put("minigame", R.string.title_section6);
-        hashMap.put("rollercoaster", R.string.title_section7);
-        hashMap.put("puzzle", R.string.title_section8);
-        hashMap.put("pvp", R.string.title_section9);
-        hashMap.put("horror", R.string.title_section10);
+        Map<String, Integer> titles = new HashMap<>();
+        titles.put("survival", R.string.title_section2);
+        titles.put("adventure", R.string.title_section3);
+        titles.put("creation", R.string.title_section4);
+        titles.put("parkour", R.string.title_section5);
+        titles.put("minigame", R.string.title_section6);
+        titles.put("rollercoaster", R.string.title_section7);
+        titles.put("puzzle", R.string.title_section8);
+        titles.put("pvp", R.string.title_section9);
+        titles.put("horror", R.string.title_section10);
         // The key holds an ampersand and must match the category text exactly.
-        hashMap.put("hide&seek", R.string.title_section11);
-        hashMap.put("russian", R.string.title_section12);
-        hashMap.put("castle", R.string.title_section13);
-        hashMap.put("city", R.string.title_section14);
-        hashMap.put("elytra", R.string.title_section15);
-        hashMap.put("houses", R.string.title_section16);
-        hashMap.put("redstone", R.string.title_section17);
-        hashMap.put("tnt", R.string.title_section18);
-        return hashMap;
+        titles.put("hide&seek", R.string.title_section11);
+        titles.put("russian", R.string.title_section12);
+        titles.put("castle", R.string.title_section13);
+        titles.put("city", R.string.title_section14);
+        titles.put("elytra", R.string.title_section15);
+        titles.put("houses", R.string.title_section16);
+        titles.put("redstone", R.string.title_section17);
+        titles.put("tnt", R.string.title_section18);
+        return titles;
     }
 
     /**
@@ -80,12 +80,12 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         notifyDataSetChanged();
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new CategoryViewHolder((CardView) LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_item_layout_large, viewGroup, false));
     }
 
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ((CategoryViewHolder) viewHolder).bind(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ((CategoryViewHolder) viewHolder).bind(position);
     }
 
     public int getItemCount() {
@@ -96,14 +96,14 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Returns null for a position out of range, e.g. NO_POSITION (-1) after the row has been
      * removed.
      */
-    private String getCategoryAt(int i) {
-        MapModel modelAt = getModelAt(i);
+    private String getCategoryAt(int position) {
+        MapModel modelAt = getModelAt(position);
         return modelAt == null ? null : modelAt.getCategory();
     }
 
-    private MapModel getModelAt(int i) {
+    private MapModel getModelAt(int position) {
         // Range check first, so -1 or a stale index gives null instead of an exception.
-        return this.models.size() > i && i >= 0 ? this.models.get(i) : null;
+        return this.models.size() > position && position >= 0 ? this.models.get(position) : null;
     }
 
     public class CategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -126,8 +126,8 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             CategoriesAdapter.this.listener.onCategoryClicked(CategoriesAdapter.this.getCategoryAt(getAdapterPosition()));
         }
 
-        void bind(int i) {
-            MapModel modelAt = CategoriesAdapter.this.getModelAt(i);
+        void bind(int position) {
+            MapModel modelAt = CategoriesAdapter.this.getModelAt(position);
             if (modelAt != null) {
                 // Known keys show a localized string; any other key is shown as it stands.
                 if (CategoriesAdapter.this.categoryTitles.containsKey(modelAt.getCategory())) {

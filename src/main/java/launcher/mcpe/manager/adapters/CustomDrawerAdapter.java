@@ -30,34 +30,34 @@ public class CustomDrawerAdapter extends ArrayAdapter<DrawerRow> {
         }
     }
 
-    public CustomDrawerAdapter(Context context, int i, List<DrawerRow> list) {
-        super(context, i, list);
+    public CustomDrawerAdapter(Context context, int layoutResId, List<DrawerRow> list) {
+        super(context, layoutResId, list);
         this.context = context;
         this.rows = list;
-        this.layoutResId = i;
+        this.layoutResId = layoutResId;
     }
 
     public View getView(int position, View view, ViewGroup viewGroup) {
-        View view2;
+        View rowView;
         RowViewHolder rowViewHolder;
         if (view == null) {
             // Assumes the context is an Activity; any other Context fails this cast.
             LayoutInflater layoutInflater = ((Activity) this.context).getLayoutInflater();
             rowViewHolder = new RowViewHolder();
-            view2 = layoutInflater.inflate(this.layoutResId, viewGroup, false);
-            rowViewHolder.itemName = (TextView) view2.findViewById(R.id.drawer_itemName);
-            rowViewHolder.icon = (ImageView) view2.findViewById(R.id.drawer_icon);
+            rowView = layoutInflater.inflate(this.layoutResId, viewGroup, false);
+            rowViewHolder.itemName = (TextView) rowView.findViewById(R.id.drawer_itemName);
+            rowViewHolder.icon = (ImageView) rowView.findViewById(R.id.drawer_icon);
             // The tag holds the holder so recycled rows skip findViewById.
-            view2.setTag(rowViewHolder);
+            rowView.setTag(rowViewHolder);
         } else {
-            view2 = view;
+            rowView = view;
             rowViewHolder = (RowViewHolder) view.getTag();
         }
         // Rows are read from the list given at construction, so changes to it only show after
         // notifyDataSetChanged.
         DrawerRow drawerRow = this.rows.get(position);
-        rowViewHolder.icon.setImageDrawable(view2.getResources().getDrawable(drawerRow.getImgResID()));
+        rowViewHolder.icon.setImageDrawable(rowView.getResources().getDrawable(drawerRow.getImgResID()));
         rowViewHolder.itemName.setText(drawerRow.getItemName());
-        return view2;
+        return rowView;
     }
 }

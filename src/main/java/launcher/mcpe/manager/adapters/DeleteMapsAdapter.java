@@ -23,7 +23,7 @@ public class DeleteMapsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private OnClickListener listener;
 
     public interface OnClickListener {
-        void onClick(int i);
+        void onClick(int position);
     }
 
     public class DeleteMapViewHolder extends RecyclerView.ViewHolder {
@@ -37,11 +37,11 @@ public class DeleteMapsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         /**
-         * The listener captures the bound index i. If rows move without a rebind, the click
+         * The listener captures the bound position. If rows move without a rebind, the click
          * reports the old index.
          */
-        public void update(final int i) {
-            DeleteMapModel deleteMapModel = DeleteMapsAdapter.this.models.get(i);
+        public void update(final int position) {
+            DeleteMapModel deleteMapModel = DeleteMapsAdapter.this.models.get(position);
             // A null entry leaves the previous name in place on a recycled holder, while the
             // button stays active.
             if (deleteMapModel != null) {
@@ -51,8 +51,8 @@ public class DeleteMapsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // bound index.
             this.deleteButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    Log.d(DeleteMapsAdapter.getLogTag(), "Position :" + i);
-                    DeleteMapsAdapter.this.listener.onClick(i);
+                    Log.d(DeleteMapsAdapter.getLogTag(), "Position :" + position);
+                    DeleteMapsAdapter.this.listener.onClick(position);
                 }
             });
         }
@@ -70,12 +70,12 @@ public class DeleteMapsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.listener = onClickListener;
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new DeleteMapViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_delete_map, viewGroup, false));
     }
 
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ((DeleteMapViewHolder) viewHolder).update(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ((DeleteMapViewHolder) viewHolder).update(position);
     }
 
     public int getItemCount() {

@@ -107,8 +107,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         onCreate(sqLiteDatabase);
     }
 
-    private static String tableDropSql(String TABLE_NAME) {
-        return "DROP TABLE IF EXISTS " + TABLE_NAME;
+    private static String tableDropSql(String tableName) {
+        return "DROP TABLE IF EXISTS " + tableName;
     }
 
     /**

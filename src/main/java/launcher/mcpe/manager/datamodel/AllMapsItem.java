@@ -4,9 +4,9 @@ public class AllMapsItem {
 	private String name;
 	private String category;
 
-	public AllMapsItem(String addon1, String addons_for_mineсraft) {
-		this.name = addon1;
-		this.category = addons_for_mineсraft;
+	public AllMapsItem(String name, String category) {
+		this.name = name;
+		this.category = category;
 	}
 
 	public String getName() {

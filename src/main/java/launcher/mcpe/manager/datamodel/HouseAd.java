@@ -5,9 +5,9 @@ public class HouseAd {
 	public String link;
 	public String pkg;
 
-	public HouseAd(String someMessage, String link_name, String pkg_name) {
-		msg = someMessage;
-		link = link_name;
-		pkg = pkg_name;
+	public HouseAd(String msg, String link, String pkg) {
+		this.msg = msg;
+		this.link = link;
+		this.pkg = pkg;
 	}
 }

@@ -71,7 +71,7 @@ public abstract class BaseFragment extends Fragment {
 
 	}
 
-	public void onActivityResult(int requestCode, int i) {
+	public void onActivityResult(int requestCode, int resultCode) {
 		//placeholder for activity result
 	}
 

@@ -79,11 +79,11 @@ public abstract class BasePagerFragment extends BaseFragment {
         // getFragments may return null on older support library versions, so it is checked before
         // iterating.
         if (this.getChildFragmentManager().getFragments()!=null) {
-            for (Fragment fragm : this.getChildFragmentManager().getFragments()) {
+            for (Fragment fragment : this.getChildFragmentManager().getFragments()) {
                 // Children that are not BaseFragment have no onReshow and are skipped; null
                 // entries can appear for removed fragments.
-                if (fragm!=null && fragm instanceof BaseFragment){
-                    ((BaseFragment)fragm).onReshow(null);
+                if (fragment!=null && fragment instanceof BaseFragment){
+                    ((BaseFragment)fragment).onReshow(null);
                 }
             }
         }

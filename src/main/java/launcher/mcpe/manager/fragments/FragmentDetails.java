@@ -581,7 +581,7 @@ public class FragmentDetails extends BaseFragment implements DirectoryChooserFra
     }
 
     public void loadSkin(String fileName, String path, String mapUrl) {
-        addonDownloader.downLoadSkin(path, fileName, mapUrl, progressDialog, new AddonDownloader.OnResultListener() {
+        addonDownloader.downloadSkin(path, fileName, mapUrl, progressDialog, new AddonDownloader.OnResultListener() {
             @Override
             public void onSuccess() {
                 onDownloadFinished();
@@ -655,8 +655,8 @@ public class FragmentDetails extends BaseFragment implements DirectoryChooserFra
         try {
             ApplicationInfo appInfo = getActivity().getPackageManager().getApplicationInfo("com.mojang.minecraftpe", 0);
             return appInfo.sourceDir.equalsIgnoreCase(appInfo.publicSourceDir);
-        } catch (PackageManager.NameNotFoundException n) {
-            n.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
             return false;
         }
     }

@@ -67,14 +67,14 @@ public class PagerFragmentMaps extends BasePagerFragment implements BannerHolder
 
     @Override
     protected void afterCreateView() {
-        reshowChildFragments();
+        setupBanner();
     }
 
     /**
      * Registers this fragment as the tab layout's banner holder
      * and passes the banner listener to the banner view.
      */
-    private void reshowChildFragments(){
+    private void setupBanner(){
         slidingTabLayout.setBannerHolder(this);
         bannerView.setListener(bannerListener);
     }

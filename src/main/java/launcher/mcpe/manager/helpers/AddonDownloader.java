@@ -24,7 +24,7 @@ public class AddonDownloader {
         this.destinationDir = destinationDir;
     }
 
-    public void downLoadSkin(String mapUrl, String destinationPath, String mimeType, ProgressDialog progressDialog, final OnResultListener listener) {
+    public void downloadSkin(String dirPath, String fileName, String downloadUrl, ProgressDialog progressDialog, final OnResultListener listener) {
         FileLoader loader = new FileLoader(context, new FileLoader.ResultListener() {
             @Override
             public void onSuccess() {
@@ -44,7 +44,7 @@ public class AddonDownloader {
         progressDialog.setCancelable(false);
         progressDialog.setTitle(progressDialog.getContext().getString(R.string.progress_dialog_map_download_title));
 
-        loader.download(mapUrl, destinationPath, mimeType, progressDialog);
+        loader.download(dirPath, fileName, downloadUrl, progressDialog);
     }
 
     public interface OnResultListener {
@@ -99,8 +99,8 @@ public class AddonDownloader {
                 progressDialog, loadingListener, destinationDir + URLUtil.guessFileName(mapUrl, null, "application/zip"));
     }
 
-    private void updateVersion(String packName, String mapName, VersionWriter.JsonType type) {
-        new VersionWriter(context, packName,type, mapName).update();
+    private void updateVersion(String worldPath, String mapName, VersionWriter.JsonType type) {
+        new VersionWriter(context, worldPath, type, mapName).update();
     }
 
 

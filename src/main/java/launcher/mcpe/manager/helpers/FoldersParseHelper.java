@@ -8,7 +8,7 @@ import launcher.mcpe.manager.model.DeleteMapModel;
 
 public class FoldersParseHelper {
 
-    public static final String SKIN_EXTENTION = "png";
+    public static final String SKIN_EXTENSION = "png";
 
     public static int getAmountOfDirsInAFolder(String path) {
         return getDirectoriesFromFolder(path).size();
@@ -43,22 +43,22 @@ public class FoldersParseHelper {
     public static List<DeleteMapModel> getTexturesAndAddons(String basePath) {
         List<DeleteMapModel> resultList = new ArrayList<>();
 
-        final String resPath = basePath + AddonDownloader.BEHAVIOR_PACKS;
-        final String behPath = basePath + AddonDownloader.RESOURCE_PACKS;
+        final String behaviorPath = basePath + AddonDownloader.BEHAVIOR_PACKS;
+        final String resourcePath = basePath + AddonDownloader.RESOURCE_PACKS;
 
-        List<File> behList = getDirectoriesFromFolder(resPath);
-        List<File> resList = getDirectoriesFromFolder(behPath);
+        List<File> behaviorList = getDirectoriesFromFolder(behaviorPath);
+        List<File> resourceList = getDirectoriesFromFolder(resourcePath);
 
-        for (File dir : behList) {
+        for (File dir : behaviorList) {
 
-            File counterPart = new File(behPath + dir.getName());
+            File counterPart = new File(resourcePath + dir.getName());
             if (counterPart == null || !counterPart.exists()) {
                 resultList.add(new DeleteMapModel(dir.getName(),dir.getAbsolutePath(), null));
             }
         }
 
-        for (File dir: resList) {
-            resultList.add(new DeleteMapModel(dir.getName(), dir.getAbsolutePath(), resPath + dir.getName()));
+        for (File dir: resourceList) {
+            resultList.add(new DeleteMapModel(dir.getName(), dir.getAbsolutePath(), behaviorPath + dir.getName()));
         }
 
         return resultList;
@@ -90,7 +90,7 @@ public class FoldersParseHelper {
         List<File> files = getFilesFromFolder(path);
         List<DeleteMapModel> resultList = new ArrayList<>();
         for (File file: files) {
-            if(file.getName().toLowerCase().endsWith(SKIN_EXTENTION)) {
+            if(file.getName().toLowerCase().endsWith(SKIN_EXTENSION)) {
                 resultList.add(new DeleteMapModel(file.getName(), file.getAbsolutePath(), null));
             }
         }

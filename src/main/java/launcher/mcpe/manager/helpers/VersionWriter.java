@@ -27,7 +27,7 @@ public class VersionWriter {
     public static final String FIELD_HEADER = "header";
     public static final String FIELD_PACKS_VERSION = "packs_version";
 
-    public static final String FILED_UUID = "uuid";
+    public static final String FIELD_UUID = "uuid";
 
     public static final String FIELD_VERSION = "version";
     public static final String FIELD_PACK_ID = "pack_id";
@@ -35,13 +35,13 @@ public class VersionWriter {
     String manifestPath;
     String packManifestPath;
     String worldPackJsonPath;
-    String packName;
+    String worldPath;
 
-    public VersionWriter(Context context, String packName, JsonType jsonType, String mapName) {
-        this.packName = packName;
-        manifestPath = getManifestFilePath(context, packName, jsonType, mapName);
-        packManifestPath = getPackManifestFilePath(context, packName, jsonType, mapName);
-        worldPackJsonPath = getWorldPackJsonFilePath(context, packName, jsonType);
+    public VersionWriter(Context context, String worldPath, JsonType jsonType, String mapName) {
+        this.worldPath = worldPath;
+        manifestPath = getManifestFilePath(context, worldPath, jsonType, mapName);
+        packManifestPath = getPackManifestFilePath(context, worldPath, jsonType, mapName);
+        worldPackJsonPath = getWorldPackJsonFilePath(context, worldPath, jsonType);
         Log.d(logTag, manifestPath);
         Log.d(logTag, worldPackJsonPath);
     }
@@ -91,10 +91,10 @@ public class VersionWriter {
         JSONArray result;
         try {
             for (int i = 0; i < packArray.length(); i++) {
-                JSONObject val = packArray.getJSONObject(i);
-                if (val.has(FIELD_PACK_ID)) {
-                    if (val.getString(FIELD_PACK_ID).equals(newValue.getString(FIELD_PACK_ID))) {
-                        val.put(FIELD_VERSION, newValue.get(FIELD_VERSION));
+                JSONObject entry = packArray.getJSONObject(i);
+                if (entry.has(FIELD_PACK_ID)) {
+                    if (entry.getString(FIELD_PACK_ID).equals(newValue.getString(FIELD_PACK_ID))) {
+                        entry.put(FIELD_VERSION, newValue.get(FIELD_VERSION));
                         return packArray;
                     }
                 }
@@ -121,22 +121,22 @@ public class VersionWriter {
         return result;
     }
 
-    private String getManifestFilePath(Context context, String packName, JsonType jsonType, String mapName) {
-        return context.getString(R.string.manifest_file_path, packName, jsonType.toString(), mapName.replace(" ", ""));
+    private String getManifestFilePath(Context context, String worldPath, JsonType jsonType, String mapName) {
+        return context.getString(R.string.manifest_file_path, worldPath, jsonType.toString(), mapName.replace(" ", ""));
     }
 
-    private String getPackManifestFilePath(Context context, String packName, JsonType jsonType, String mapName) {
-        return context.getString(R.string.pack_manifest_file_path, packName, jsonType.toString(), mapName.replace(" ", ""));
+    private String getPackManifestFilePath(Context context, String worldPath, JsonType jsonType, String mapName) {
+        return context.getString(R.string.pack_manifest_file_path, worldPath, jsonType.toString(), mapName.replace(" ", ""));
     }
 
-    private String getWorldPackJsonFilePath(Context context, String packName, JsonType jsonType) {
-        return context.getString(R.string.world_pack_json_file_path, packName, jsonType.toString());
+    private String getWorldPackJsonFilePath(Context context, String worldPath, JsonType jsonType) {
+        return context.getString(R.string.world_pack_json_file_path, worldPath, jsonType.toString());
     }
 
     private JSONObject buildVersionFromManifest(JSONObject manifest) throws JSONException {
         JSONObject result = new JSONObject();
 
-        result.put(FIELD_PACK_ID, manifest.getJSONObject(FIELD_HEADER).getString(FILED_UUID));
+        result.put(FIELD_PACK_ID, manifest.getJSONObject(FIELD_HEADER).getString(FIELD_UUID));
         result.put(FIELD_VERSION, manifest.getJSONObject(FIELD_HEADER).get(FIELD_VERSION));
 
         return result;
@@ -176,10 +176,10 @@ public class VersionWriter {
         try {
             stream = new FileInputStream(file);
             try {
-                FileChannel fc = stream.getChannel();
-                MappedByteBuffer bb = fc.map(FileChannel.MapMode.READ_ONLY, 0, fc.size());
+                FileChannel channel = stream.getChannel();
+                MappedByteBuffer buffer = channel.map(FileChannel.MapMode.READ_ONLY, 0, channel.size());
 
-                text = Charset.defaultCharset().decode(bb).toString();
+                text = Charset.defaultCharset().decode(buffer).toString();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {

@@ -8,5 +8,5 @@ public interface BannerHolder {
 
     void showBanner();
 
-    void updateItemsVisibility(int i);
+    void updateItemsVisibility(int position);
 }

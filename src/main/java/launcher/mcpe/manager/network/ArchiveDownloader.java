@@ -33,41 +33,41 @@ public class ArchiveDownloader {
     private MapModel.MapType mapType = MapModel.MapType.NONE;
     private File mapFile;
 
-    public void downloadMap(final String basePathNew, Context context, final String nameOfmap, final String urlFor, MapModel.MapType mapType, final ProgressDialog progressDialog, final LoadingListener finishedCallBack, final String fileMapPathOld) {
+    public void downloadMap(final String basePath, Context context, final String mapName, final String mapUrl, MapModel.MapType mapType, final ProgressDialog progressDialog, final LoadingListener finishedCallBack, final String cacheFilePath) {
         this.mapType = mapType;
         // Only ADDON and TEXTURE get their own folder. Other types keep "/", so dirName is "//"
-        // and files land in basePathNew itself, because File collapses repeated separators. "My
+        // and files land in basePath itself, because File collapses repeated separators. "My
         // Map" as an addon gives "MyMap/".
-        String name = "/";
+        String folderName = "/";
 
         if (this.mapType == MapModel.MapType.ADDON) {
-            name = nameOfmap.replace(" ","");
+            folderName = mapName.replace(" ","");
         }
         else if (this.mapType == MapModel.MapType.TEXTURE) {
-            name = nameOfmap.replace(" ", "");
+            folderName = mapName.replace(" ", "");
         }
         // Spaces are stripped, so "Cool Skin" is saved as "CoolSkin.png".
-        final String fileName = nameOfmap.replace(" ", "");
-        final String dirName = name + "/";
+        final String fileName = mapName.replace(" ", "");
+        final String dirName = folderName + "/";
 
         // The back key cannot dismiss the dialog; it stays up until onFinish hides it.
         progressDialog.setCancelable(false);
-        mapFile = new File(fileMapPathOld);
+        mapFile = new File(cacheFilePath);
 
         AsyncHttpClient client = new AsyncHttpClient();
-        client.get(urlFor, new FileAsyncHttpResponseHandler(context) {
+        client.get(mapUrl, new FileAsyncHttpResponseHandler(context) {
 
             @Override
-            public void onSuccess(int i, Header[] headers, File file) {
+            public void onSuccess(int statusCode, Header[] headers, File file) {
                 try {
                     // For skins the URL is fetched a second time by downloadFile, and the file
                     // from this response is not read.
                     if (ArchiveDownloader.this.mapType == MapModel.MapType.SKIN) {
-                        downloadFile(urlFor, basePathNew + dirName, fileName + ".png");
+                        downloadFile(mapUrl, basePath + dirName, fileName + ".png");
                         finishedCallBack.loadingFinished();
                     } else {
-                        File map = new File(basePathNew + dirName);
-                        unzip(modify(file), map, finishedCallBack);
+                        File targetDir = new File(basePath + dirName);
+                        unzip(renameToZip(file), targetDir, finishedCallBack);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -76,7 +76,7 @@ public class ArchiveDownloader {
             }
 
             @Override
-            public void onFailure(int i, Header[] headers, Throwable throwable, File file) {
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
                 finishedCallBack.onFailure();
             }
 
@@ -150,7 +150,7 @@ public class ArchiveDownloader {
     }
 
 
-    public static File modify(File zipFile) {
+    public static File renameToZip(File zipFile) {
 
 
         File newFile = new File(zipFile.getParentFile(), "zipFile.zip");
@@ -159,31 +159,31 @@ public class ArchiveDownloader {
 
     }
 
-    public static void unzip(File _zipFile, File _targetLocation, LoadingListener finishedCallBack) throws IOException{
+    public static void unzip(File zipFile, File targetLocation, LoadingListener finishedCallBack) throws IOException{
 
 
         // Opened outside the try, so if the file cannot be opened the exception propagates to the
         // caller and no listener method is called here.
-        ZipInputStream zin = new ZipInputStream(new BufferedInputStream(new FileInputStream(_zipFile)));
+        ZipInputStream zipStream = new ZipInputStream(new BufferedInputStream(new FileInputStream(zipFile)));
         boolean extracted = false;
         try {
-            ZipEntry ze = null;
+            ZipEntry entry = null;
             int size;
             byte[] buffer = new byte[8192];
             // The trailing separator makes the prefix test match whole path segments: "/a/maps/"
             // is not a prefix of "/a/maps2/x/".
-            String targetPath = _targetLocation.getCanonicalPath() + File.separator;
-            while ((ze = zin.getNextEntry()) != null) {
-                File unzipFile = new File(_targetLocation, ze.getName());
+            String targetPath = targetLocation.getCanonicalPath() + File.separator;
+            while ((entry = zipStream.getNextEntry()) != null) {
+                File unzipFile = new File(targetLocation, entry.getName());
                 // reject entries that would be written outside the target directory
                 if (!(unzipFile.getCanonicalPath() + File.separator).startsWith(targetPath)) {
                     // Caught below and reported as a failure; entries extracted before this one
                     // stay on disk.
-                    throw new IOException("Entry is outside of the target directory: " + ze.getName());
+                    throw new IOException("Entry is outside of the target directory: " + entry.getName());
                 }
                 // A file entry may come before any entry for its folder, so the parent is created
                 // on demand.
-                File dir = ze.isDirectory() ? unzipFile : unzipFile.getParentFile();
+                File dir = entry.isDirectory() ? unzipFile : unzipFile.getParentFile();
 
                 // isDirectory is checked first because mkdirs returns false for a folder that
                 // already exists.
@@ -191,14 +191,14 @@ public class ArchiveDownloader {
                     throw new FileNotFoundException("Failed to ensure directory: " + dir.getAbsolutePath());
                 }
 
-                if (ze.isDirectory()) {
+                if (entry.isDirectory()) {
                     continue;
                 }
 
                 FileOutputStream stream = new FileOutputStream(unzipFile);
                 try {
                     // read returns -1 at the end of the current entry, not the end of the archive.
-                    while ((size = zin.read(buffer)) != -1) {
+                    while ((size = zipStream.read(buffer)) != -1) {
                         stream.write(buffer, 0, size);
                     }
                 } finally {
@@ -219,7 +219,7 @@ public class ArchiveDownloader {
             } else {
                 finishedCallBack.onFailure();
             }
-            zin.close();
+            zipStream.close();
         }
     }
 }

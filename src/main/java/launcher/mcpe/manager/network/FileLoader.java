@@ -48,7 +48,7 @@ public class FileLoader {
         AsyncHttpClient client = new AsyncHttpClient();
         client.get(downloadURL, new FileAsyncHttpResponseHandler(context) {
             @Override
-            public void onSuccess(int i, Header[] headers, File file) {
+            public void onSuccess(int statusCode, Header[] headers, File file) {
                 // mkdirs and createNewFile results are ignored; a failure shows up only as an
                 // IOException from copyFile.
                 File newFileDir = new File(dirPath);

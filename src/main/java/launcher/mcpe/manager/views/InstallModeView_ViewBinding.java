@@ -33,7 +33,7 @@ public class InstallModeView_ViewBinding implements Unbinder {
     playButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onPlay();
       }
     });

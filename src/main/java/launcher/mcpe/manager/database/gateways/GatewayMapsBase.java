@@ -118,7 +118,7 @@ public abstract class GatewayMapsBase extends DatabaseTable {
                     description = cursor.getString(descriptionIndex);
             boolean premium = cursor.getInt(premiumIndex) > 0,
                     locked = cursor.getInt(lockedIndex) > 0;
-            MapModel.MapType mapModel = MapModel.MapType.getMapType(type);
+            MapModel.MapType mapType = MapModel.MapType.getMapType(type);
 
             map.setId(id);
             map.setName(name);
@@ -130,7 +130,7 @@ public abstract class GatewayMapsBase extends DatabaseTable {
             map.setDescription(description);
             map.setPremium(premium);
             map.setLocked(locked);
-            map.setType(mapModel);
+            map.setType(mapType);
         } catch (Exception ex) {
             ex.printStackTrace();
             Log.w(getTag(), "getEntryFromCursor ", ex);
@@ -203,9 +203,9 @@ public abstract class GatewayMapsBase extends DatabaseTable {
         List<SqlMap> mapList = new ArrayList<>();
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                SqlMap wallpaperFlow = cursorToEntry(cursor);
-                if (wallpaperFlow != null) {
-                    mapList.add(wallpaperFlow);
+                SqlMap map = cursorToEntry(cursor);
+                if (map != null) {
+                    mapList.add(map);
                 }
             }
             cursor.close();

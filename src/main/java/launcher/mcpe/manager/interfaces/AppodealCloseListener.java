@@ -3,7 +3,7 @@ package launcher.mcpe.manager.interfaces;
 /**
  * Single-method callback; implementations get onAppodealClose with no arguments.
  */
-public interface AppodelCloseListener {
+public interface AppodealCloseListener {
 
     void onAppodealClose();
 }
