@@ -84,12 +84,12 @@ public class AllMapsAdapter extends RecyclerView.Adapter<AllMapsAdapter.ViewHold
         public ViewHolder(CardView cardView, AllMapsAdapterListener allMapsAdapterListener) {
             super(cardView);
             this.listenerFromFragmentForEveryViewholder = allMapsAdapterListener;
-            this.mTextView = (TextView)cardView.findViewById(R.id.textView);
-            this.mTextView2 = (TextView)cardView.findViewById(R.id.textView2);
-            this.mTextViewData = (TextView)cardView.findViewById(R.id.textViewData);
+            this.mTextView = cardView.findViewById(R.id.textView);
+            this.mTextView2 = cardView.findViewById(R.id.textView2);
+            this.mTextViewData = cardView.findViewById(R.id.textViewData);
             this.mTextView.setOnClickListener(this);
             cardView.setOnClickListener(this);
-            this.mButton = (Button) cardView.findViewById(R.id.button);
+            this.mButton = cardView.findViewById(R.id.button);
             // Only the premium layout is expected to carry a button, so a missing one is allowed
             // here.
             if (this.mButton != null) {

@@ -84,15 +84,15 @@ public class CardsListAdapter extends RecyclerView.Adapter<CardsListAdapter.View
         public ViewHolder(CardView cardView, AllMapsAdapterListener allMapsAdapterListener) {
             super(cardView);
             this.listenerFromFragmentForEveryViewholder = allMapsAdapterListener;
-            this.mTextView = (TextView)cardView.findViewById(R.id.textView);
+            this.mTextView = cardView.findViewById(R.id.textView);
             this.mTextView.setOnClickListener(this);
             cardView.setOnClickListener(this);
             // Turns off the extra inner padding CardView adds on older platforms to keep content
             // clear of the rounded corners.
             cardView.setPreventCornerOverlap(false);
-            this.mImgView = (ImageView)cardView.findViewById(R.id.imageView);
+            this.mImgView = cardView.findViewById(R.id.imageView);
             this.mImgView.setOnClickListener(this);
-            this.mButton = (Button)cardView.findViewById(R.id.button);
+            this.mButton = cardView.findViewById(R.id.button);
             // The free layout may have no button, so only click setup is guarded.
             if (this.mButton != null) {
                 this.mButton.setOnClickListener(this);

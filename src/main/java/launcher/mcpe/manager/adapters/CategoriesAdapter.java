@@ -112,10 +112,10 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public CategoryViewHolder(View view) {
             super(view);
-            this.titleView = (TextView) view.findViewById(R.id.textView);
+            this.titleView = view.findViewById(R.id.textView);
             // Titles are shown in upper case, whether they come from a resource or the raw key.
             this.titleView.setAllCaps(true);
-            this.imageView = (ImageView) view.findViewById(R.id.imageView);
+            this.imageView = view.findViewById(R.id.imageView);
             // Only the image takes clicks; the title and card do not.
             this.imageView.setOnClickListener(this);
         }
@@ -131,7 +131,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (modelAt != null) {
                 // Known keys show a localized string; any other key is shown as it stands.
                 if (CategoriesAdapter.this.categoryTitles.containsKey(modelAt.getCategory())) {
-                    this.titleView.setText(CategoriesAdapter.this.categoryTitles.get(modelAt.getCategory()).intValue());
+                    this.titleView.setText(CategoriesAdapter.this.categoryTitles.get(modelAt.getCategory()));
                 } else {
                     this.titleView.setText(modelAt.getCategory());
                 }

@@ -45,8 +45,8 @@ public class CustomDrawerAdapter extends ArrayAdapter<DrawerRow> {
             LayoutInflater layoutInflater = ((Activity) this.context).getLayoutInflater();
             rowViewHolder = new RowViewHolder();
             rowView = layoutInflater.inflate(this.layoutResId, viewGroup, false);
-            rowViewHolder.itemName = (TextView) rowView.findViewById(R.id.drawer_itemName);
-            rowViewHolder.icon = (ImageView) rowView.findViewById(R.id.drawer_icon);
+            rowViewHolder.itemName = rowView.findViewById(R.id.drawer_itemName);
+            rowViewHolder.icon = rowView.findViewById(R.id.drawer_icon);
             // The tag holds the holder so recycled rows skip findViewById.
             rowView.setTag(rowViewHolder);
         } else {

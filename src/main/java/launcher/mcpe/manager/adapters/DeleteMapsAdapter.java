@@ -32,8 +32,8 @@ public class DeleteMapsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public DeleteMapViewHolder(View view) {
             super(view);
-            this.nameView = (TextView) view.findViewById(R.id.txt_name);
-            this.deleteButton = (Button) view.findViewById(R.id.btn_delete);
+            this.nameView = view.findViewById(R.id.txt_name);
+            this.deleteButton = view.findViewById(R.id.btn_delete);
         }
 
         /**

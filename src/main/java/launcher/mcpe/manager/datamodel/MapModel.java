@@ -57,7 +57,6 @@ public class MapModel implements Serializable, Comparable<MapModel> {
 		this.category = category;
 		this.description = description;
 		this.descriptionRu = description;
-		this.mapData = mapData;
 	}
 
 	/**

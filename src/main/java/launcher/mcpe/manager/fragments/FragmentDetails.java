@@ -225,8 +225,7 @@ public class FragmentDetails extends BaseFragment implements DirectoryChooserFra
             public void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
                 // Moving the header image by half the scroll distance gives a parallax effect; for
                 // example, a scroll of 300 px shifts the image down by 150 px.
-                int currentScrollY = scrollView.getCurrentScrollY();
-                imageView.setTranslationY(currentScrollY / 2);
+                imageView.setTranslationY(scrollView.getCurrentScrollY() / 2);
             }
 
             @Override
@@ -394,16 +393,13 @@ public class FragmentDetails extends BaseFragment implements DirectoryChooserFra
         if (isMapType()) {
             downloadMapToWorlds();
         } else if (isAddonType()) {
-            FragmentDetails fragment = this;
-            showAddonInstallDialog(fragment);
+            showAddonInstallDialog(this);
         } else if (isTextureType()) {
-            FragmentDetails fragment = this;
-            showTextureInstallDialog(fragment);
+            showTextureInstallDialog(this);
         } else if (isSkinType()) {
             showSkinInstallDialog();
         } else {
-            FragmentDetails fragment = this;
-            showDirectoryChooser(fragment, DEFAULT_PATH);
+            showDirectoryChooser(this, DEFAULT_PATH);
         }
     }
 
@@ -614,7 +610,7 @@ public class FragmentDetails extends BaseFragment implements DirectoryChooserFra
                 showErrorToast(R.string.toast_error_map_download);
             }
         };
-        String cacheFilePath = cacheDirPath + URLUtil.guessFileName(mapUrl, null, "application/zip");
+        String cacheFilePath = cacheDirPath + URLUtil.guessFileName(mapUrl, null, MIME_TYPE_APP_ZIP);
         LoadingListener loadingListener = new LoadingListener() {
             @Override
             public void loadingFinished() {

@@ -186,7 +186,7 @@ public class FragmentSettings extends BaseFragment{
      */
     public void goToEditingPage(DeletingMapsActivity.MapsType mapsType){
         Bundle bundle = new Bundle();
-        bundle.putString("folder_path",mapsType.getStringValue());
+        bundle.putString(DeletingMapsActivity.BUNDLE_TYPE,mapsType.getStringValue());
         Intent mapsIntent = new Intent(getActivity(), DeletingMapsActivity.class);
         mapsIntent.putExtras(bundle);
         startActivityForResult(mapsIntent,mapsType.getCode());
@@ -240,13 +240,13 @@ public class FragmentSettings extends BaseFragment{
         switch (requestCode){
             // These cases must match the codes returned by MapsType.getCode(); an unmatched code
             // refreshes nothing.
-            case 1:
+            case DeletingMapsActivity.MAPS_CODE:
                 updateMapsCount();
                 break;
-            case 2:
+            case DeletingMapsActivity.ADDONS_AND_TEXTURES_CODE:
                 updateAddonsAndTexturesCount();
                 break;
-            case 3:
+            case DeletingMapsActivity.SKINS_CODE:
                 updateSkinsCount();
                 break;
         }

@@ -71,7 +71,7 @@ public class SwipeDetector extends GestureDetector.SimpleOnGestureListener {
 
         int result = 0;
 
-        Double angle = Math.toDegrees(Math.atan2(startY - endY, endX - startX));
+        double angle = Math.toDegrees(Math.atan2(startY - endY, endX - startX));
 
         if (angle > 45 && angle <= 135) {
                 result = 1;

@@ -84,7 +84,7 @@ public class ArchiveDownloader {
             public void onProgress(long bytesWritten, long totalSize) {
                 // 512 of 2048 bytes gives 25. With totalSize 0 the double division yields infinity
                 // or NaN, which casts to Integer.MAX_VALUE or 0.
-                progressDialog.setProgress((int) (((double) bytesWritten / (double) totalSize) * 100));
+                progressDialog.setProgress((int) (((double) bytesWritten / totalSize) * 100));
                 super.onProgress(bytesWritten, totalSize);
             }
 
@@ -107,7 +107,7 @@ public class ArchiveDownloader {
     public void downloadFile(String link, String pathToWrite, String newFileName) throws IOException {
         // permitAll lifts the policy so blocking network and disk I/O on the calling thread is not
         // flagged. It stays lifted for that thread afterwards.
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }

@@ -94,7 +94,7 @@ public class FileLoader {
             public void onProgress(long bytesWritten, long totalSize) {
                 // 512 of 2048 bytes gives 25. With totalSize 0 the result casts to
                 // Integer.MAX_VALUE or 0.
-                progressDialog.setProgress((int) (((double) bytesWritten / (double) totalSize) * 100));
+                progressDialog.setProgress((int) (((double) bytesWritten / totalSize) * 100));
                 super.onProgress(bytesWritten, totalSize);
             }
 

@@ -2,6 +2,7 @@ package launcher.mcpe.manager.singletons;
 
 import android.app.Application;
 import android.support.annotation.NonNull;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.loopj.android.http.AsyncHttpClient;
@@ -167,8 +168,7 @@ public class MapsProvider {
 
     private boolean isCacheExpired(Enums.DownloadFileType type) {
         long lastLoad = prefs.getLastRequestTime(type.name());
-        // one week in milliseconds
-        return System.currentTimeMillis() - lastLoad > 604800000L;
+        return System.currentTimeMillis() - lastLoad > DateUtils.WEEK_IN_MILLIS;
     }
 
 

@@ -108,8 +108,8 @@ public class BannerView extends RelativeLayout implements SwipeDetector.SwipeLis
                 // Inflated with a null parent; instantiateItem adds it to the container itself.
                 View view = inflater.inflate(R.layout.banner_item_view, null);
 
-                ImageView bannerImage = (ImageView) view.findViewById(R.id.img_banner);
-                TextView descriptionText = (TextView) view.findViewById(R.id.txt_banner_description);
+                ImageView bannerImage = view.findViewById(R.id.img_banner);
+                TextView descriptionText = view.findViewById(R.id.txt_banner_description);
                 descriptionText.setText(banner.getDisplayType());
                 loadImage(banner, bannerImage);
                 container.addView(view);
