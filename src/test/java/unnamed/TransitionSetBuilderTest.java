@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19: TransitionSetBuilder composes a transition set (in this package, where the wrapped set is seen). */
+/** TransitionSetBuilder composes a transition set (in this package, where the wrapped set is seen). */
 @RunWith(RobolectricTestRunner.class)
 public class TransitionSetBuilderTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** J18: opening a map's details logs a view_map event through Firebase Analytics. */
+/** Opening a map's details logs a view_map event through Firebase Analytics. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AnalyticsTest.RecordingAnalytics.class, instrumentedPackages = "com.google.firebase.analytics")
 public class AnalyticsTest {

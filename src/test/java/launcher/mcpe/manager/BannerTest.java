@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J12 with J18: a tap on each kind of banner of the Maps tab leads where the kind says, logging its
+ * A tap on each kind of banner of the Maps tab leads where the kind says, logging its
  * analytics event on the way; the banner shows on the All page only and hides on a swipe up.
  */
 @RunWith(RobolectricTestRunner.class)

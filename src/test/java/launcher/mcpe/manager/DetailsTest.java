@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J6, J11 and Back: a row's details page, its promotion, and unlocking a premium item. */
+/** A row's details page, its promotion, and unlocking a premium item. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest {
 

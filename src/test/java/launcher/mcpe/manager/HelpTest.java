@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: the help screen from the main screen's Help tab, its sections and videos. */
+/** The help screen from the main screen's Help tab, its sections and videos. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 

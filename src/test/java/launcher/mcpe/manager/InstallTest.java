@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7-J10: Download on the details page installs the item into the game's folders on external storage. */
+/** Download on the details page installs the item into the game's folders on external storage. */
 @RunWith(RobolectricTestRunner.class)
 public class InstallTest {
 

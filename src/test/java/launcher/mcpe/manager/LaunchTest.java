@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the app starts at the splash screen and opens the main screen on the Maps list from the server. */
+/** The app starts at the splash screen and opens the main screen on the Maps list from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J2-J5 and the help entry: the main screen's tabs, pages, categories, search and refresh. */
+/** The main screen's tabs, pages, categories, search and refresh, and its help entry. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J17: a push message reaching the messaging service. */
+/** A push message reaching the messaging service. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingServiceTest {
 

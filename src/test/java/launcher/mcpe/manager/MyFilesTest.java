@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J13 My files counts and J14 deleting, from the main screen's My files tab; the rules they rest on. */
+/** My files counts and deleting, from the main screen's My files tab; the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFilesTest {
 

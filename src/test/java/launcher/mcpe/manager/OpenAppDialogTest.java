@@ -23,7 +23,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16: the open-game dialog shown after an install. */
+/** The open-game dialog shown after an install. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = OpenAppDialogTest.RecordingAppodeal.class, instrumentedPackages = "com.appodeal.ads")
 public class OpenAppDialogTest {

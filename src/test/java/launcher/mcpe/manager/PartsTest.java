@@ -47,7 +47,7 @@ import unnamed.BlockTransform;
 import unnamed.BlockTransform2;
 import unnamed.CipherRound;
 
-/** J19: the parts no screen uses yet, each through its public call. */
+/** The parts no screen uses yet, each through its public call. */
 @RunWith(RobolectricTestRunner.class)
 public class PartsTest {
 
