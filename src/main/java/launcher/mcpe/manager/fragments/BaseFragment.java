@@ -63,11 +63,11 @@ public abstract class BaseFragment extends Fragment {
 	 */
 	protected boolean isRussian() {
 		Locale locale = getResources().getConfiguration().locale;
-		String mLang = locale.getLanguage();
+		String language = locale.getLanguage();
 
 		return locale.equals("русский") || locale.equals("ru") || locale.equals("ru_RU") || locale.equals(new Locale("ru"))
-				|| locale.equals(new Locale("ru_RU")) || mLang.equals("русский") || locale.getLanguage().equals("ru_RU")
-				|| mLang.equals("ru") || mLang.equals("uk") || mLang.equals("uk_UA") || mLang.equals("UA");
+				|| locale.equals(new Locale("ru_RU")) || language.equals("русский") || locale.getLanguage().equals("ru_RU")
+				|| language.equals("ru") || language.equals("uk") || language.equals("uk_UA") || language.equals("UA");
 
 	}
 
